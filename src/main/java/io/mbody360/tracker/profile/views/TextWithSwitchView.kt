@@ -1,0 +1,53 @@
+package io.mbody360.tracker.profile.views
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.SwitchCompat
+import io.mbody360.tracker.R
+
+class TextWithSwitchView : LinearLayout {
+
+  private val textView: TextView
+  private val switchView: SwitchCompat
+  private val progressBar: ProgressBar
+
+  constructor(context: Context) : super(context) {
+    val view = View.inflate(context, R.layout.item_text_with_switch, this)
+    textView = view.findViewById(R.id.text)
+    switchView = view.findViewById(R.id.switch_view)
+    progressBar = view.findViewById(R.id.progress)
+  }
+
+  fun setText(@StringRes stringId: Int) {
+    textView.setText(stringId)
+  }
+
+  fun setChecked(isChecked: Boolean) {
+    switchView.isChecked = isChecked
+  }
+
+  /**
+   * INVISIBLE keeps the switch's space while loading, so the row does not shift.
+   */
+  fun setLoading(isLoading: Boolean) {
+    if (isLoading) {
+      progressBar.visibility = VISIBLE
+      switchView.visibility = INVISIBLE
+    } else {
+      progressBar.visibility = GONE
+      switchView.visibility = VISIBLE
+    }
+  }
+
+  /**
+   * A null listener leaves the previous handler attached. setChecked called afterwards fires it,
+   * since programmatic changes are reported too.
+   */
+  fun setListener(listener: ((Boolean) -> Unit)?) {
+    listener?.let { switchView.setOnCheckedChangeListener { _, isChecked -> listener(isChecked) } }
+  }
+}

@@ -1,0 +1,39 @@
+package io.mbody360.tracker.workers.tracking;
+
+import dagger.internal.Factory;
+
+import io.mbody360.tracker.api.MBodyRestApi;
+import io.mbody360.tracker.db.MBodyDatabase;
+
+import javax.inject.Provider;
+
+public final class SupplementTrackingWorker_Factory_Factory implements Factory<SupplementTrackingWorker.Factory> {
+  private final Provider<MBodyRestApi> apiProvider;
+
+  private final Provider<MBodyDatabase> dbProvider;
+
+  public SupplementTrackingWorker_Factory_Factory(Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    this.apiProvider = apiProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public SupplementTrackingWorker.Factory get() {
+    // Each call builds a new Factory and asks both providers again; whether api and db are shared
+    // instances depends on how those providers are bound.
+    return newInstance(apiProvider.get(), dbProvider.get());
+  }
+
+  /**
+   * Only stores the providers; nothing is resolved until get() runs.
+   */
+  public static SupplementTrackingWorker_Factory_Factory create(Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    return new SupplementTrackingWorker_Factory_Factory(apiProvider, dbProvider);
+  }
+
+  public static SupplementTrackingWorker.Factory newInstance(MBodyRestApi api, MBodyDatabase db) {
+    return new SupplementTrackingWorker.Factory(api, db);
+  }
+}
