@@ -3,12 +3,13 @@
 #  1. target/staged = src/main/java + stubs/, less the files listed in build/excluded.txt (paths below
 #     src/main/java; '#' starts a comment) and less the DaggerMBodyComponent.N.java pieces.
 #  2. aapt writes R.java for the app and every library package, and target/resources.ap_ for Robolectric.
+#     target/classes is emptied so that no class of a file now left out lingers there.
 #  3. target/test-classes/com/android/tools/test_config.properties points Robolectric at them.
 set -euo pipefail
 root=$(cd "$1" && pwd)
 target=$2
 staged="$target/staged"
-rm -rf "$staged" "$target/generated-sources/r"
+rm -rf "$staged" "$target/generated-sources/r" "$target/classes"
 mkdir -p "$staged" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 cp -r "$root/src/main/java/." "$staged/"
 if [ -d "$root/stubs" ]; then cp -r "$root/stubs/." "$staged/"; fi
