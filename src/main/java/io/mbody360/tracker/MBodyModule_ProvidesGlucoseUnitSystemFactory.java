@@ -1,0 +1,40 @@
+package io.mbody360.tracker;
+
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.mbody360.tracker.model.EMBUnitSystem;
+
+import javax.inject.Provider;
+
+public final class MBodyModule_ProvidesGlucoseUnitSystemFactory implements Factory<EMBUnitSystem> {
+  private final MBodyModule module;
+
+  private final Provider<RxSharedPreferences> prefsProvider;
+
+  public MBodyModule_ProvidesGlucoseUnitSystemFactory(
+      MBodyModule module,
+      Provider<RxSharedPreferences> prefsProvider) {
+    this.module = module;
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public EMBUnitSystem get() {
+    return providesGlucoseUnitSystem(module, prefsProvider.get());
+  }
+
+  public static MBodyModule_ProvidesGlucoseUnitSystemFactory create(
+      MBodyModule module,
+      Provider<RxSharedPreferences> prefsProvider) {
+    return new MBodyModule_ProvidesGlucoseUnitSystemFactory(module, prefsProvider);
+  }
+
+  public static EMBUnitSystem providesGlucoseUnitSystem(
+      MBodyModule instance,
+      RxSharedPreferences prefs) {
+    return Preconditions.checkNotNullFromProvides(instance.providesGlucoseUnitSystem(prefs));
+  }
+}

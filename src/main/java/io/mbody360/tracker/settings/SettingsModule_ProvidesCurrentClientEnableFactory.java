@@ -1,0 +1,39 @@
+package io.mbody360.tracker.settings;
+
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class SettingsModule_ProvidesCurrentClientEnableFactory implements Factory<Preference<String>> {
+  private final SettingsModule module;
+
+  private final Provider<RxSharedPreferences> prefsProvider;
+
+  public SettingsModule_ProvidesCurrentClientEnableFactory(
+      SettingsModule module,
+      Provider<RxSharedPreferences> prefsProvider) {
+    this.module = module;
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public Preference<String> get() {
+    return providesCurrentClientEnable(module, prefsProvider.get());
+  }
+
+  public static SettingsModule_ProvidesCurrentClientEnableFactory create(
+      SettingsModule module,
+      Provider<RxSharedPreferences> prefsProvider) {
+    return new SettingsModule_ProvidesCurrentClientEnableFactory(module, prefsProvider);
+  }
+
+  public static Preference<String> providesCurrentClientEnable(
+      SettingsModule instance,
+      RxSharedPreferences prefs) {
+    return Preconditions.checkNotNullFromProvides(instance.providesCurrentClientEnable(prefs));
+  }
+}

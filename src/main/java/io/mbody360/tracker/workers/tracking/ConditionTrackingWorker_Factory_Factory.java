@@ -1,0 +1,36 @@
+package io.mbody360.tracker.workers.tracking;
+
+import dagger.internal.Factory;
+
+import io.mbody360.tracker.api.MBodyRestApi;
+import io.mbody360.tracker.db.MBodyDatabase;
+
+import javax.inject.Provider;
+
+public final class ConditionTrackingWorker_Factory_Factory implements Factory<ConditionTrackingWorker.Factory> {
+  private final Provider<MBodyRestApi> apiProvider;
+
+  private final Provider<MBodyDatabase> dbProvider;
+
+  public ConditionTrackingWorker_Factory_Factory(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    this.apiProvider = apiProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public ConditionTrackingWorker.Factory get() {
+    return newInstance(apiProvider.get(), dbProvider.get());
+  }
+
+  public static ConditionTrackingWorker_Factory_Factory create(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    return new ConditionTrackingWorker_Factory_Factory(apiProvider, dbProvider);
+  }
+
+  public static ConditionTrackingWorker.Factory newInstance(MBodyRestApi api, MBodyDatabase db) {
+    return new ConditionTrackingWorker.Factory(api, db);
+  }
+}

@@ -1,0 +1,38 @@
+package io.mbody360.tracker.workers.tracking;
+
+import dagger.internal.Factory;
+
+import io.mbody360.tracker.api.MBodyRestApi;
+import io.mbody360.tracker.db.MBodyDatabase;
+
+import javax.inject.Provider;
+
+public final class CustomPlannedMealTrackingWorker_Factory_Factory implements Factory<CustomPlannedMealTrackingWorker.Factory> {
+  private final Provider<MBodyRestApi> apiProvider;
+
+  private final Provider<MBodyDatabase> dbProvider;
+
+  public CustomPlannedMealTrackingWorker_Factory_Factory(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    this.apiProvider = apiProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public CustomPlannedMealTrackingWorker.Factory get() {
+    return newInstance(apiProvider.get(), dbProvider.get());
+  }
+
+  public static CustomPlannedMealTrackingWorker_Factory_Factory create(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    return new CustomPlannedMealTrackingWorker_Factory_Factory(apiProvider, dbProvider);
+  }
+
+  public static CustomPlannedMealTrackingWorker.Factory newInstance(
+      MBodyRestApi api,
+      MBodyDatabase db) {
+    return new CustomPlannedMealTrackingWorker.Factory(api, db);
+  }
+}

@@ -1,0 +1,36 @@
+package io.mbody360.tracker.workers.tracking;
+
+import dagger.internal.Factory;
+
+import io.mbody360.tracker.api.MBodyRestApi;
+import io.mbody360.tracker.db.MBodyDatabase;
+
+import javax.inject.Provider;
+
+public final class EliminationTrackingWorker_Factory_Factory implements Factory<EliminationTrackingWorker.Factory> {
+  private final Provider<MBodyRestApi> apiProvider;
+
+  private final Provider<MBodyDatabase> dbProvider;
+
+  public EliminationTrackingWorker_Factory_Factory(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    this.apiProvider = apiProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public EliminationTrackingWorker.Factory get() {
+    return newInstance(apiProvider.get(), dbProvider.get());
+  }
+
+  public static EliminationTrackingWorker_Factory_Factory create(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    return new EliminationTrackingWorker_Factory_Factory(apiProvider, dbProvider);
+  }
+
+  public static EliminationTrackingWorker.Factory newInstance(MBodyRestApi api, MBodyDatabase db) {
+    return new EliminationTrackingWorker.Factory(api, db);
+  }
+}

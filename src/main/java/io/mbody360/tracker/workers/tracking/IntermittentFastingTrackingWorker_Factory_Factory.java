@@ -1,0 +1,38 @@
+package io.mbody360.tracker.workers.tracking;
+
+import dagger.internal.Factory;
+
+import io.mbody360.tracker.api.MBodyRestApi;
+import io.mbody360.tracker.db.MBodyDatabase;
+
+import javax.inject.Provider;
+
+public final class IntermittentFastingTrackingWorker_Factory_Factory implements Factory<IntermittentFastingTrackingWorker.Factory> {
+  private final Provider<MBodyRestApi> apiProvider;
+
+  private final Provider<MBodyDatabase> dbProvider;
+
+  public IntermittentFastingTrackingWorker_Factory_Factory(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    this.apiProvider = apiProvider;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public IntermittentFastingTrackingWorker.Factory get() {
+    return newInstance(apiProvider.get(), dbProvider.get());
+  }
+
+  public static IntermittentFastingTrackingWorker_Factory_Factory create(
+      Provider<MBodyRestApi> apiProvider,
+      Provider<MBodyDatabase> dbProvider) {
+    return new IntermittentFastingTrackingWorker_Factory_Factory(apiProvider, dbProvider);
+  }
+
+  public static IntermittentFastingTrackingWorker.Factory newInstance(
+      MBodyRestApi api,
+      MBodyDatabase db) {
+    return new IntermittentFastingTrackingWorker.Factory(api, db);
+  }
+}
