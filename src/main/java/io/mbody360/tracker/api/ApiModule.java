@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import dagger.Provides;
 
+import io.mbody360.tracker.BuildConfig;
 import io.mbody360.tracker.MBodyApplication;
 import io.mbody360.tracker.db.MBodyDatabase;
 import io.mbody360.tracker.notifications.helper.PlanRemindersHelper;
@@ -53,7 +54,7 @@ public class ApiModule {
     // The fixed endpoint keeps its trailing slash so relative paths resolve under v3.
     Retrofit retrofit =
         new Retrofit.Builder()
-            .baseUrl("https://www.googleapis.com/youtube/v3/")
+            .baseUrl(BuildConfig.YOUTUBE_API_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
@@ -70,7 +71,7 @@ public class ApiModule {
     // shared client.
     Retrofit retrofit =
         new Retrofit.Builder()
-            .baseUrl("https://api.vimeo.com/")
+            .baseUrl(BuildConfig.VIMEO_API_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

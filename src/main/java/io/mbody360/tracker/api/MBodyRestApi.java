@@ -1,0 +1,61 @@
+package io.mbody360.tracker.api;
+
+import io.mbody360.tracker.api.entities.configuration.Conditions;
+import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
+import io.mbody360.tracker.api.entities.login.LoginModel;
+import io.mbody360.tracker.api.entities.plan.PlanModel;
+import io.mbody360.tracker.api.entities.track.TrackRequest;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import rx.Observable;
+
+/**
+ * The app's backend. Entry kinds in the entry paths are the PlanModel.Day field names of their
+ * kind (e.g. "sleepEntry", "temperatureEntries").
+ */
+public interface MBodyRestApi {
+
+  @POST("login")
+  Observable<LoginModel> login(@Body LoginModel.Credentials credentials);
+
+  @GET("clients/{clientId}/tracks")
+  Observable<List<LoginModel.Track>> tracks(@Path("clientId") String clientId);
+
+  @PUT("clients/{clientId}/tracks/{trackId}/dates")
+  Observable<LoginModel.Track> setTrackDates(@Path("clientId") String clientId,
+      @Path("trackId") String trackId, @Body LoginModel.TrackDates dates);
+
+  @GET("practitioners/{practitionerId}")
+  Observable<LoginModel.Practitioner> practitioner(@Path("practitionerId") String practitionerId);
+
+  @GET("configuration/{listName}")
+  Observable<ConfigurationList> configurationList(@Path("listName") String listName);
+
+  @GET("configuration/exercises/{categoryId}")
+  Observable<List<Conditions>> exercises(@Path("categoryId") String categoryId);
+
+  @GET("clients/{clientId}/tracks/{trackId}/days")
+  Observable<PlanModel.TrackDayResponse> days(@Path("clientId") String clientId,
+      @Path("trackId") String trackId);
+
+  @POST("clients/{clientId}/tracks/{trackId}/entries/{kind}")
+  Observable<TrackRequest.UpdateResponse> newEntry(@Path("clientId") String clientId,
+      @Path("trackId") String trackId, @Path("kind") String kind, @Body TrackRequest request);
+
+  @PUT("clients/{clientId}/tracks/{trackId}/entries/{kind}/{entryId}")
+  Observable<TrackRequest.UpdateResponse> updateEntry(@Path("clientId") String clientId,
+      @Path("trackId") String trackId, @Path("kind") String kind,
+      @Path("entryId") String entryId, @Body TrackRequest request);
+
+  @DELETE("clients/{clientId}/tracks/{trackId}/entries/{kind}/{entryId}")
+  Observable<Void> deleteEntry(@Path("clientId") String clientId,
+      @Path("trackId") String trackId, @Path("kind") String kind,
+      @Path("entryId") String entryId);
+}

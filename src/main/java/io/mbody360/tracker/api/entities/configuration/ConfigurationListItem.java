@@ -1,0 +1,9 @@
+package io.mbody360.tracker.api.entities.configuration;
+
+public class ConfigurationListItem {
+  public String id;
+  public String tags;
+  public Integer displayOrder;
+  public String name;
+  public Integer inputType;
+}

@@ -1,0 +1,63 @@
+package io.mbody360.tracker.api.entities.login;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Login answer: the session token, the client and its practitioner, and the client's tracks. */
+public class LoginModel {
+  public String token;
+  public String clientId;
+  public Practitioner practitioner;
+  public List<Track> tracks = new ArrayList<>();
+
+  /** Login request body. */
+  public static class Credentials {
+    public String email;
+    public String password;
+
+    public Credentials(String email, String password) {
+      this.email = email;
+      this.password = password;
+    }
+  }
+
+  public static class Track {
+    public String id;
+    public String planName;
+    public String startDate;
+    public String endDate;
+    public Boolean active;
+    public Boolean belongsToGroup;
+  }
+
+  /** Request body for moving a track's dates ("yyyy-MM-dd"). */
+  public static class TrackDates {
+    public String startDate;
+    public String endDate;
+
+    public TrackDates(String startDate, String endDate) {
+      this.startDate = startDate;
+      this.endDate = endDate;
+    }
+  }
+
+  public static class Practitioner {
+    public String id;
+    public String contaxtText;
+    public String displayName;
+    public String email;
+    public String firstName;
+    public String lastName;
+    public String photoId;
+    public Boolean enableTextMessaging;
+    public Boolean enableCalendarScheduling;
+    public String calendarSchedulingUrl;
+    public List<Phone> phones = new ArrayList<>();
+  }
+
+  public static class Phone {
+    public String id;
+    public String label;
+    public String number;
+  }
+}

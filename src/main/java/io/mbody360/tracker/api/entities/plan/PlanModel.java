@@ -1,0 +1,167 @@
+package io.mbody360.tracker.api.entities.plan;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Server DTOs for a track's days, their entries and the plan content. Every entry carries the
+ * server id and the server timestamp of its last change.
+ */
+public class PlanModel {
+
+  public static class TrackDayResponse {
+    public List<Day> days = new ArrayList<>();
+  }
+
+  /** One track day as the server returns it; lists are empty, single entries null, when absent. */
+  public static class Day {
+    public String id;
+    public int number;
+    public List<BodyEntry> bodyEntry;
+    public List<ConditionEntry> conditionEntries = new ArrayList<>();
+    public EliminationEntry eliminationEntry;
+    public List<ExerciseEntry> exercisesEntries = new ArrayList<>();
+    public MeditationEntry meditationEntry;
+    public NoteEntry noteEntry;
+    public List<NoteEntry> noteEntries = new ArrayList<>();
+    public List<NutritionEntry> nutritionEntries = new ArrayList<>();
+    public List<NutritionNoteEntry> nutritionNoteEntries = new ArrayList<>();
+    public List<PlannedMealEntry> planedMealEntries = new ArrayList<>();
+    public List<CustomPlannedMealEntry> customPlannedMealEntries = new ArrayList<>();
+    public SleepEntry sleepEntry;
+    public List<SupplementEntry> supplementEntries;
+    public List<BloodSugarEntry> bloodSugarEntries;
+    public List<BloodPressureEntry> bloodPressureEntries;
+    public List<MedicationEntry> medicationEntries;
+    public IntermittentFastingEntry intermittentFastingEntry;
+    public List<TemperatureEntry> temperatureEntries;
+    public List<HeartRateVariabilityEntry> heartRateVariabilityEntries;
+  }
+
+  public static class Entry {
+    public String id;
+    public Long timestamp;
+  }
+
+  public static class SleepEntry extends Entry {
+    public Float hours;
+    public Integer quality;
+    public Integer wakeUps;
+    public String timeToBed;
+  }
+
+  public static class EliminationEntry extends Entry {
+    public List<String> types = new ArrayList<>();
+    public Integer times;
+  }
+
+  public static class BodyEntry extends Entry {
+    public String parameterId;
+    public String value;
+  }
+
+  public static class ConditionEntry extends Entry {
+    public String conditionId;
+  }
+
+  public static class ExerciseEntry extends Entry {
+    public String exerciseId;
+    public Integer minutes;
+  }
+
+  public static class MeditationEntry extends Entry {
+    public Integer minutes;
+  }
+
+  public static class NoteEntry extends Entry {
+    public String note;
+    public String photoId;
+  }
+
+  public static class NutritionEntry extends Entry {
+    public String mealId;
+    public String nutritionId;
+    public Integer servings;
+  }
+
+  public static class NutritionNoteEntry extends Entry {
+    public String mealId;
+    public String note;
+    public String photoId;
+  }
+
+  public static class PlannedMealEntry extends Entry {
+    public String mealId;
+    public boolean selected;
+  }
+
+  public static class CustomPlannedMealEntry extends Entry {
+    public String mealId;
+    public boolean selected;
+    public String recipeId;
+    public String recipeName;
+  }
+
+  public static class SupplementEntry extends Entry {
+    public String supplementId;
+    public String mealId;
+    public boolean taken;
+  }
+
+  public static class MedicationEntry extends Entry {
+    public String medicationId;
+    public String time;
+    public Float quantity;
+    public String note;
+    public String durationOfEffect;
+    public String timeToOnSet;
+    public Boolean fromRecommendedMedication;
+    public String timeOfDayId;
+  }
+
+  public static class IntermittentFastingEntry extends Entry {
+    public String dateStarted;
+    public String dateEnded;
+  }
+
+  public static class BloodSugarEntry extends Entry {
+    public String dayMoment;
+    public Float value;
+    public String time;
+    public String note;
+  }
+
+  public static class BloodPressureEntry extends Entry {
+    public String value;
+    public String time;
+    public String note;
+  }
+
+  public static class TemperatureEntry extends Entry {
+    public Float value;
+    public String time;
+  }
+
+  public static class HeartRateVariabilityEntry extends Entry {
+    public Float value;
+    public String time;
+  }
+
+  public static class Recipe {
+    public String id;
+    public String categoryId;
+    public String servings;
+    public String name;
+    public String directions;
+    public String ingredients;
+    public String nutritions;
+    public String imageUrl;
+  }
+
+  public static class ShopItem {
+    public String id;
+    public String text;
+    public String name;
+    public Integer displayOrder;
+  }
+}

@@ -1,0 +1,26 @@
+package io.mbody360.tracker.network;
+
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
+import io.mbody360.tracker.utils.SharedPrefsConstants;
+
+/** Builds URLs of the backend's photos, on the server chosen in developer settings if any. */
+public class UrlCreator {
+  private final String baseUrl;
+  private final RxSharedPreferences prefs;
+
+  public UrlCreator(String baseUrl, RxSharedPreferences prefs) {
+    this.baseUrl = baseUrl;
+    this.prefs = prefs;
+  }
+
+  private String serverUrl() {
+    String serverUrl = prefs.getString(SharedPrefsConstants.CURRENT_SERVER_URL).get();
+    return serverUrl == null || serverUrl.isEmpty() ? baseUrl : serverUrl;
+  }
+
+  /** Null when there is no photo. */
+  public String practitionerPhoto(String photoId) {
+    return photoId == null || photoId.isEmpty() ? null : serverUrl() + "photos/" + photoId;
+  }
+}
