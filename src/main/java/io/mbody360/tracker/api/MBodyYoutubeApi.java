@@ -11,6 +11,5 @@ public interface MBodyYoutubeApi {
 
   /** ids: comma-separated video ids; part: "snippet,contentDetails". */
   @GET("videos")
-  Observable<YoutubeVideoResponse> videos(@Query("id") String ids, @Query("part") String part,
-      @Query("key") String key);
+  Observable<YoutubeVideoResponse> videos(@Query("id") String ids, @Query("part") String part);
 }
