@@ -14,7 +14,7 @@ public class UrlCreator {
     this.prefs = prefs;
   }
 
-  private String serverUrl() {
+  public String serverUrl() {
     String serverUrl = prefs.getString(SharedPrefsConstants.CURRENT_SERVER_URL).get();
     return serverUrl == null || serverUrl.isEmpty() ? baseUrl : serverUrl;
   }

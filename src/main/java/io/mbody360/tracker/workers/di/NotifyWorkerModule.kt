@@ -4,7 +4,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
-import io.mbody360.tracker.workers.NotifyWorker
+import io.mbody360.tracker.workers.notifications.NotifyWorker
 import io.mbody360.tracker.workers.factory.ChildWorkerFactory
 import io.mbody360.tracker.workers.factory.WorkerKey
 

@@ -1,0 +1,76 @@
+package io.mbody360.tracker.workers.assets
+
+import android.content.Context
+import android.preference.PreferenceManager
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.f2prateek.rx.preferences.RxSharedPreferences
+import io.mbody360.tracker.api.MBodyDocumentsRestApi
+import io.mbody360.tracker.api.MBodyRestApi
+import io.mbody360.tracker.db.MBodyDatabase
+import io.mbody360.tracker.network.HttpMBodyInterceptor
+import io.mbody360.tracker.network.UrlCreator
+import io.mbody360.tracker.utils.MBodyFileUtils
+import io.mbody360.tracker.workers.factory.ChildWorkerFactory
+import java.io.File
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import timber.log.Timber
+
+/**
+ * Downloads the assets zip (the icons) from the server chosen in developer settings, or the
+ * default one, and unpacks it into filesDir/icons.
+ */
+class DownloadAssetsWorker(
+    private val api: MBodyRestApi,
+    private val db: MBodyDatabase,
+    private val urlCreator: UrlCreator,
+    context: Context,
+    params: WorkerParameters
+) : Worker(context, params) {
+
+    companion object {
+        const val DOCUMENT_ID = "document_id"
+        const val ASSETS_DOCUMENT = "assets"
+        const val ASSETS_FOLDER = "icons"
+
+        @JvmStatic
+        fun scheduleJob(context: Context, documentId: String = ASSETS_DOCUMENT) {
+            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(DownloadAssetsWorker::class.java)
+                .setInputData(workDataOf(DOCUMENT_ID to documentId)).build())
+        }
+    }
+
+    override fun doWork(): Result {
+        val prefs = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(applicationContext))
+        val documentsApi = Retrofit.Builder()
+            .baseUrl(urlCreator.serverUrl())
+            .client(OkHttpClient.Builder().addInterceptor(HttpMBodyInterceptor(prefs)).build())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .build()
+            .create(MBodyDocumentsRestApi::class.java)
+        return try {
+            val body = documentsApi.document(inputData.getString(DOCUMENT_ID) ?: ASSETS_DOCUMENT).toBlocking().first()
+            MBodyFileUtils.processZipResponse(applicationContext, body, File(applicationContext.filesDir, ASSETS_FOLDER).path)
+            Result.success()
+        } catch (e: Exception) {
+            Timber.e("Error downloading assets: %s", e.message)
+            Result.retry()
+        }
+    }
+
+    class Factory @Inject constructor(
+        private val api: MBodyRestApi,
+        private val db: MBodyDatabase,
+        private val urlCreator: UrlCreator
+    ) : ChildWorkerFactory {
+        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =
+            DownloadAssetsWorker(api, db, urlCreator, appContext, params)
+    }
+}
