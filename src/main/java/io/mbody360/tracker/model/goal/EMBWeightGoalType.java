@@ -1,0 +1,7 @@
+package io.mbody360.tracker.model.goal;
+
+public enum EMBWeightGoalType {
+  GAIN,
+  LOSS,
+  MAINTENANCE
+}
