@@ -405,7 +405,7 @@ public class TrackModel {
         if (dayEntry == null) {
             noteEntry = new EMBNoteDayEntry();
             noteEntry.setDayNumber(day);
-            noteEntry.trackId = trackDayWithTrack.getTrackDay().trackId;
+            noteEntry.trackId = trackDayWithTrack.getTrackDay().getTrackId();
         } else {
             noteEntry = (EMBNoteDayEntry) entity;
         }

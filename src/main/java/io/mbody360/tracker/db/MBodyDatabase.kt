@@ -71,6 +71,65 @@ import io.mbody360.tracker.db.dao.EMBTrackDao
 import io.mbody360.tracker.db.dao.EMBTrackDayDao
 import io.mbody360.tracker.db.dao.EMBVideoDao
 import io.mbody360.tracker.db.migration.EMBDatabaseMigrationsProvider
+import io.mbody360.tracker.db.model.EMBBloodPressureEntry
+import io.mbody360.tracker.db.model.EMBBloodSugarEntry
+import io.mbody360.tracker.db.model.EMBBodyDayEntry
+import io.mbody360.tracker.db.model.EMBBodyParameter
+import io.mbody360.tracker.db.model.EMBChatMediaItem
+import io.mbody360.tracker.db.model.EMBChatMessage
+import io.mbody360.tracker.db.model.EMBClient
+import io.mbody360.tracker.db.model.EMBCondition
+import io.mbody360.tracker.db.model.EMBConditionCategory
+import io.mbody360.tracker.db.model.EMBConditionDayEntry
+import io.mbody360.tracker.db.model.EMBConfigurationListVersion
+import io.mbody360.tracker.db.model.EMBCustomPlannedMealDayEntry
+import io.mbody360.tracker.db.model.EMBDayMoment
+import io.mbody360.tracker.db.model.EMBDayNote
+import io.mbody360.tracker.db.model.EMBDocumentFile
+import io.mbody360.tracker.db.model.EMBDose
+import io.mbody360.tracker.db.model.EMBEliminationDayEntry
+import io.mbody360.tracker.db.model.EMBExercise
+import io.mbody360.tracker.db.model.EMBExerciseCategory
+import io.mbody360.tracker.db.model.EMBExerciseDayEntry
+import io.mbody360.tracker.db.model.EMBGender
+import io.mbody360.tracker.db.model.EMBGoalTrackEntry
+import io.mbody360.tracker.db.model.EMBGoalType
+import io.mbody360.tracker.db.model.EMBHeartRateVariabilityEntry
+import io.mbody360.tracker.db.model.EMBIntermittentFastingDayEntry
+import io.mbody360.tracker.db.model.EMBMeal
+import io.mbody360.tracker.db.model.EMBMealNoteDayEntry
+import io.mbody360.tracker.db.model.EMBMedicationDayEntry
+import io.mbody360.tracker.db.model.EMBMedicationDeliveryMethod
+import io.mbody360.tracker.db.model.EMBMedicationTimeOfDay
+import io.mbody360.tracker.db.model.EMBMeditationDayEntry
+import io.mbody360.tracker.db.model.EMBNoteDayEntry
+import io.mbody360.tracker.db.model.EMBNoteSection
+import io.mbody360.tracker.db.model.EMBNutrition
+import io.mbody360.tracker.db.model.EMBNutritionDayEntry
+import io.mbody360.tracker.db.model.EMBPainIndexScale
+import io.mbody360.tracker.db.model.EMBPhone
+import io.mbody360.tracker.db.model.EMBPlan
+import io.mbody360.tracker.db.model.EMBPlanDailyMessage
+import io.mbody360.tracker.db.model.EMBPlanDay
+import io.mbody360.tracker.db.model.EMBPlanDayMeal
+import io.mbody360.tracker.db.model.EMBPlanDayReminder
+import io.mbody360.tracker.db.model.EMBPlanDaySupplement
+import io.mbody360.tracker.db.model.EMBPlannedMealDayEntry
+import io.mbody360.tracker.db.model.EMBPractitioner
+import io.mbody360.tracker.db.model.EMBPurchasedMedication
+import io.mbody360.tracker.db.model.EMBRecipe
+import io.mbody360.tracker.db.model.EMBRecipeCategory
+import io.mbody360.tracker.db.model.EMBRecommendedMedication
+import io.mbody360.tracker.db.model.EMBRecommendedMedicationTimeOfDay
+import io.mbody360.tracker.db.model.EMBShopList
+import io.mbody360.tracker.db.model.EMBSleepDayEntry
+import io.mbody360.tracker.db.model.EMBSleepQuality
+import io.mbody360.tracker.db.model.EMBStoolQuality
+import io.mbody360.tracker.db.model.EMBSupplementDayEntry
+import io.mbody360.tracker.db.model.EMBTemperatureEntry
+import io.mbody360.tracker.db.model.EMBTrack
+import io.mbody360.tracker.db.model.EMBTrackDay
+import io.mbody360.tracker.db.model.EMBVideo
 import io.mbody360.tracker.db.security.KeystoreMigrationMiddleware
 import io.mbody360.tracker.db.security.KeystoreWrapper
 import io.mbody360.tracker.utils.ClearData
@@ -87,25 +146,19 @@ import net.sqlcipher.database.SupportFactory
  */
 @Database(
     entities = [
-        EMBBodyParameterEntity::class, EMBNoteEntryEntity::class, EMBNutritionEntryEntity::class, EMBClientEntity::class, EMBGenderEntity::class,
-        EMBExerciseEntryEntity::class, EMBExerciseEntity::class, EMBMeditationEntryEntity::class, EMBPainIndexScaleEntity::class,
-        EMBGoalTypeEntity::class, EMBGoalTrackEntryEntity::class, EMBGoalTrackEntity::class, EMBHeartRateVariabilityEntryEntity::class, EMBBloodPressureEntryEntity::class,
-        EMBBloodSugarEntryEntity::class, EMBTemperatureEntryEntity::class, EMBConditionEntity::class, EMBConditionCategoryEntity::class,
-        EMBConditionDayEntryEntity::class, EMBTrackEntity::class, EMBTrackDayEntity::class, EMBNutritionEntity::class,
-        EMBDoseEntity::class, EMBMedicationEntryEntity::class, EMBChatMessageEntity::class, EMBNoteSectionEntity::class, EMBDayNoteEntity::class,
-        EMBPlanDailyMessageEntity::class, EMBSupplementEntryEntity::class,EMBMedicationDeliveryMethodEntity::class, EMBBodyDayEntryEntity::class,
-        EMBPractitionerEntity::class, EMBPlanEntity::class, EMBMealEntryEntity::class, EMBMeditationDayEntryEntity::class,
-        EMBPlannedMealDayEntryEntity::class, EMBMealEntity::class, EMBElimitationEntity::class, EMBEliminationEntryEntity::class,
-        EMBCustomPlannedMealEntryEntity::class, EMBDayMomentEntity::class, EMBDocumentFileEntity::class, EMBPhoneEntity::class,
-        EMBPlanDayEntity::class, EMBPlanDayReminderEntity::class, EMBChatMediaItemEntity::class, EMBFastingEntryEntity::class,
-        EMBExerciseCategoryEntity::class, EMBSleepQualityEntity::class, EMBSleepDayEntryEntity::class, EMBPlanDayMealEntity::class,
-        EMBPlanDaySupplementEntity::class, EMBVideoEntity::class, EMBRecipeCategoryEntity::class,EMBPurchasedMedicationEntity::class,
-        EMBShopListEntity::class, EMBStoolQualityEntity::class, EMBRecipeEntity::class, EMBRecommendedMedicationEntity::class,
-        EMBMedicationTimeOfDayRefEntity::class, EMBRecommendedMedicationTimeOfDayRefEntity::class, EMBConfigurationListVersionEntity::class,
-        EMBConditionExerciseRefEntity::class, EMBConditionNutritionRefEntity::class, EMBConditionSupplementRefEntity::class,
-        EMBConditionMedicationRefEntity::class, EMBConditionDayEntryExerciseRefEntity::class, EMBConditionDayEntryNutritionRefEntity::class,
-        EMBConditionDayEntrySupplementRefEntity::class, EMBConditionDayEntryMedicationRefEntity::class, EMBUnitLabelRefEntity::class,
-        EMBNutritionsOnParametersReferenceEntity::class, EMBConfigurationInstructionEntity::class
+        EMBGender::class, EMBClient::class, EMBCustomPlannedMealDayEntry::class, EMBBodyParameter::class, EMBExerciseDayEntry::class,
+        EMBExercise::class, EMBMeditationDayEntry::class, EMBNoteDayEntry::class, EMBNoteSection::class, EMBDayNote::class,
+        EMBNutritionDayEntry::class, EMBPainIndexScale::class, EMBGoalType::class, EMBGoalTrackEntry::class,
+        EMBHeartRateVariabilityEntry::class, EMBBloodPressureEntry::class, EMBBloodSugarEntry::class, EMBTemperatureEntry::class,
+        EMBCondition::class, EMBConditionCategory::class, EMBConditionDayEntry::class, EMBTrack::class, EMBTrackDay::class,
+        EMBNutrition::class, EMBDose::class, EMBMedicationDayEntry::class, EMBChatMessage::class, EMBPlanDailyMessage::class,
+        EMBPlan::class, EMBSupplementDayEntry::class, EMBMedicationDeliveryMethod::class, EMBBodyDayEntry::class, EMBPractitioner::class,
+        EMBMealNoteDayEntry::class, EMBMeal::class, EMBPlannedMealDayEntry::class, EMBEliminationDayEntry::class, EMBDayMoment::class,
+        EMBDocumentFile::class, EMBPlanDay::class, EMBPhone::class, EMBPlanDayReminder::class, EMBChatMediaItem::class,
+        EMBIntermittentFastingDayEntry::class, EMBVideo::class, EMBExerciseCategory::class, EMBSleepQuality::class, EMBSleepDayEntry::class,
+        EMBRecipe::class, EMBPlanDayMeal::class, EMBPlanDaySupplement::class, EMBRecipeCategory::class, EMBPurchasedMedication::class,
+        EMBStoolQuality::class, EMBShopList::class, EMBRecommendedMedication::class, EMBMedicationTimeOfDay::class,
+        EMBRecommendedMedicationTimeOfDay::class, EMBConfigurationListVersion::class
     ],
     version = 66
 )

@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -19,6 +23,7 @@ import rx.Observable;
  * Blood pressure is stored as one "systolic/diastolic" string; the two numbers are parsed out of
  * it on demand.
  */
+@Entity(indices = {@Index("trackId")}, foreignKeys = {@ForeignKey(entity = EMBTrack.class, parentColumns = "entityId", childColumns = "trackId", onDelete = ForeignKey.CASCADE)})
 public class EMBBloodPressureEntry extends EMBCustomBodyParameterEntryWithNote {
 
     public static float BLOOD_PRESSURE_MIN_VALUE = 0;

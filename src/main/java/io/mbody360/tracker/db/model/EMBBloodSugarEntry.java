@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -20,6 +24,7 @@ import rx.Observable;
 /**
  * A single glucose value per entry, tied to a day moment that fixes its order in the day.
  */
+@Entity(indices = {@Index("trackId"), @Index("dayMomentId")}, foreignKeys = {@ForeignKey(entity = EMBTrack.class, parentColumns = "entityId", childColumns = "trackId", onDelete = ForeignKey.CASCADE), @ForeignKey(entity = EMBDayMoment.class, parentColumns = "entityId", childColumns = "dayMomentId", onDelete = ForeignKey.CASCADE)})
 public class EMBBloodSugarEntry extends EMBCustomBodyParameterEntryWithValueAndNote {
 
     /**

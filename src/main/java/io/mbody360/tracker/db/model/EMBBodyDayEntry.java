@@ -1,5 +1,8 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -15,6 +18,7 @@ import rx.Observable;
 /**
  * One value per track, day and body parameter, kept as a string and parsed when read.
  */
+@Entity(indices = {@Index("bodyParameterId"), @Index("trackId")})
 public class EMBBodyDayEntry extends EMBSyncableEntry {
 
     public Long bodyParameterId;

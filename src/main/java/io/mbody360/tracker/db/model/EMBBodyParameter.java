@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+
 import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
 import io.mbody360.tracker.api.entities.configuration.ConfigurationListItem;
 import io.mbody360.tracker.db.MBodyDatabase;
@@ -10,6 +12,7 @@ import java.util.List;
 /**
  * A body parameter definition. The whole list is replaced from the server configuration.
  */
+@Entity
 public class EMBBodyParameter extends EMBEntity implements IGetAllEntities {
 
     public static final String LIST_NAME = "body_parameters";

@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -17,6 +21,7 @@ import rx.Observable;
  * Planned-meal row for one track day; `selected` holds 1 or 0 and is exposed through
  * getEntityValue/setValue.
  */
+@Entity(indices = {@Index("trackId"), @Index("mealId"), @Index("recipeId")}, foreignKeys = {@ForeignKey(entity = EMBMeal.class, parentColumns = "entityId", childColumns = "mealId", onDelete = ForeignKey.CASCADE), @ForeignKey(entity = EMBTrack.class, parentColumns = "entityId", childColumns = "trackId", onDelete = ForeignKey.CASCADE), @ForeignKey(entity = EMBRecipe.class, parentColumns = "entityId", childColumns = "recipeId", onDelete = ForeignKey.CASCADE)})
 public class EMBCustomPlannedMealDayEntry extends EMBSyncableEntry implements OnPlanHolder.PlanItem {
     public Integer selected = 0;
     public String recipeName;

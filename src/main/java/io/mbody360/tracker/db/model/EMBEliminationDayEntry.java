@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -20,6 +24,7 @@ import rx.Observable;
  * Elimination record for one track day: a daily count plus stool quality server ids kept as a
  * comma-separated string.
  */
+@Entity(indices = {@Index("trackId")})
 public class EMBEliminationDayEntry extends EMBSyncableEntry implements InputItem {
 
     public Integer dayNumber;
@@ -31,6 +36,7 @@ public class EMBEliminationDayEntry extends EMBSyncableEntry implements InputIte
      * Working copy of the CSV, filled lazily by prepareList; callers go through
      * add/del/getQualities so both forms stay in step.
      */
+    @Ignore
     public List<String> stoolQualityTypesIds;
 
     public static EMBEliminationDayEntry getByServerId(MBodyDatabase db, String serverId) {

@@ -1,5 +1,8 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.configuration.Conditions;
@@ -12,6 +15,7 @@ import java.util.List;
 /**
  * Exercise definition from configuration; tags drive the lookups and unit multipliers below.
  */
+@Entity(indices = {@Index("categoryId")})
 public class EMBExercise extends EMBEntity implements DownloadableIconAssetEntity {
     public static final String STEP_COUNT_TAG = "step_count";
     public static final String OTHER_EXERCISE = "other_exercise";

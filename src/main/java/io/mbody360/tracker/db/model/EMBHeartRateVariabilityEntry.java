@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import io.mbody360.tracker.api.entities.plan.PlanModel;
 import io.mbody360.tracker.db.MBodyDatabase;
 import io.mbody360.tracker.model.EMBInputType;
@@ -16,6 +20,7 @@ import rx.Observable;
 /**
  * Heart rate variability readings, several per track day, each keyed by a time string.
  */
+@Entity(indices = {@Index("trackId")}, foreignKeys = {@ForeignKey(entity = EMBTrack.class, parentColumns = "entityId", childColumns = "trackId", onDelete = ForeignKey.CASCADE)})
 public class EMBHeartRateVariabilityEntry extends EMBCustomBodyParameterEntryWithValue {
     /**
      * Valid range in milliseconds, inclusive, enforced by canBeSaved.

@@ -1,12 +1,18 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+
 import io.mbody360.tracker.api.entities.login.LoginModel;
 import io.mbody360.tracker.db.MBodyDatabase;
+
 
 /**
  * Local copy of a practitioner received at login, keyed by serverId. enableCalendarScheduling
  * starts false until it is set from server data.
  */
+@Entity
 public class EMBPractitioner extends EMBEntity {
     public String contactText;
     public String displayName;
@@ -15,7 +21,10 @@ public class EMBPractitioner extends EMBEntity {
     public String lastName;
     public String photoId;
     public Boolean enableTextMessaging;
+    @NonNull
+    @ColumnInfo(name = "enable_link_in_app")
     public Boolean enableCalendarScheduling = false;
+    @ColumnInfo(name = "calendar_url")
     public String calendarSchedulingUrl;
 
     public static EMBPractitioner getByServerId(MBodyDatabase database, String serverId) {

@@ -1,5 +1,8 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+
 import io.mbody360.tracker.api.entities.plan.PlanModel;
 import io.mbody360.tracker.db.MBodyDatabase;
 import io.mbody360.tracker.db.entity.relations.RecipeWithCategoryAndPlan;
@@ -8,6 +11,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
+@Entity(indices = {@Index("planId"), @Index("recipeCategoryId")})
 public class EMBRecipe extends EMBEntity {
 
     public Long recipeCategoryId;

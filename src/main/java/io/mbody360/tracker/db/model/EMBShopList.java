@@ -1,11 +1,15 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+
 import io.mbody360.tracker.api.entities.plan.PlanModel;
 import io.mbody360.tracker.db.MBodyDatabase;
 import io.mbody360.tracker.db.entity.relations.ShopListWithPlan;
 
 import java.util.List;
 
+@Entity(indices = {@Index("planId")})
 public class EMBShopList extends EMBEntity {
 
     public Long planId;

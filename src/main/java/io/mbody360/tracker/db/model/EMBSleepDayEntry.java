@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -18,6 +22,7 @@ import rx.Observable;
  * One sleep record per track and day. Defaults of zero and empty text mean nothing has been
  * entered.
  */
+@Entity(indices = {@Index("trackId")}, foreignKeys = {@ForeignKey(entity = EMBTrack.class, parentColumns = "entityId", childColumns = "trackId", onDelete = ForeignKey.CASCADE)})
 public class EMBSleepDayEntry extends EMBSyncableEntry {
 
     public Integer dayNumber;

@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+
 import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
 import io.mbody360.tracker.api.entities.configuration.ConfigurationListItem;
 import io.mbody360.tracker.db.MBodyDatabase;
@@ -14,6 +16,7 @@ import java.util.List;
  * Configuration list of sleep quality names. Each displayOrder from 1 to 5 stands for a 20-point
  * band of the 1 to 100 slider.
  */
+@Entity
 public class EMBSleepQuality extends EMBEntity implements IGetAllEntities {
 
     public static final String LIST_NAME = "sleep_qualities";

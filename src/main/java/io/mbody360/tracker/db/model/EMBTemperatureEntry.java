@@ -1,5 +1,9 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import android.text.TextUtils;
 
 import io.mbody360.tracker.api.entities.plan.PlanModel;
@@ -19,6 +23,7 @@ import rx.Observable;
  * Temperature readings per track and day. A day can hold several readings, each with a time and no
  * note.
  */
+@Entity(indices = {@Index("trackId")}, foreignKeys = {@ForeignKey(entity = EMBTrack.class, parentColumns = "entityId", childColumns = "trackId", onDelete = ForeignKey.CASCADE)})
 public class EMBTemperatureEntry extends EMBCustomBodyParameterEntryWithValue {
 
     /**

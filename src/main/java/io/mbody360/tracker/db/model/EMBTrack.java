@@ -1,5 +1,8 @@
 package io.mbody360.tracker.db.model;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -31,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
+@Entity(indices = {@Index("clientId"), @Index("planId")})
 public class EMBTrack extends EMBEntity {
 
     /**

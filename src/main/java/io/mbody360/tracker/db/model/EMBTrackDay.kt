@@ -1,6 +1,9 @@
 package io.mbody360.tracker.db.model
 
 import android.text.TextUtils
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import io.mbody360.tracker.api.entities.plan.PlanModel
 import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.entity.relations.BloodSugarEntryWithDayMoment
@@ -33,6 +36,10 @@ import java.util.Locale
  * they throw NullPointerException until a day number is set; hasNutritionEntries and the
  * addOnPlanCustomMeal methods are the only ones that tolerate a null.
  */
+@Entity(
+    indices = [Index("trackId")],
+    foreignKeys = [ForeignKey(entity = EMBTrack::class, parentColumns = ["entityId"], childColumns = ["trackId"], onDelete = ForeignKey.CASCADE)]
+)
 class EMBTrackDay : EMBEntity() {
     private var dayNumber: Int? = null
     var trackId: Long? = null

@@ -1,6 +1,7 @@
 package io.mbody360.tracker.db.entity.relations
 
 import androidx.room.Embedded
+import androidx.room.Ignore
 import androidx.room.Relation
 import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.model.EMBBloodPressureEntry
@@ -17,24 +18,28 @@ import io.mbody360.tracker.ui.adapters.InputItem
 import io.mbody360.tracker.ui.other.InputHelper
 
 /**
- * Room row: the day is embedded and its track is joined on track_id. Call init(db) before using
+ * Room row: the day is embedded and its track is joined on its trackId. Call init(db) before using
  * any method that reads db, or the lateinit access throws.
  */
 data class TrackDayWithTrack(
     @Embedded
     val trackDay: EMBTrackDay,
-    @Relation(entity = EMBTrack::class, parentColumn = "track_id", entityColumn = "track_id")
+    @Relation(entity = EMBTrack::class, parentColumn = "trackId", entityColumn = "entityId")
     val trackRel: TrackWithClientAndPlan
 ) {
 
+    @Ignore
     private lateinit var db: MBodyDatabase
 
     /**
      * Throws at load time if the stored day has no day number. These three values are read once
      * when the object is built and do not follow later changes.
      */
-    val dayNumber: Int = trackDay.dayNumber!!
+    @Ignore
+    val dayNumber: Int = trackDay.getDayNumber()!!
+    @Ignore
     val plan: EMBPlan? = trackRel.planRel?.plan
+    @Ignore
     val track: EMBTrack = trackRel.track
 
     /**

@@ -1,0 +1,18 @@
+package io.mbody360.tracker.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import io.mbody360.tracker.db.model.EMBMedicationDeliveryMethod;
+
+import java.util.List;
+
+/**
+ * Queries of delivery methods.
+ */
+@Dao
+public interface EMBMedicationDeliveryMethodDao extends EMBBaseDao<EMBMedicationDeliveryMethod> {
+
+    @Query("SELECT * FROM EMBMedicationDeliveryMethod ORDER BY displayOrder")
+    List<EMBMedicationDeliveryMethod> getAll();
+}

@@ -1,0 +1,19 @@
+package io.mbody360.tracker.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import io.mbody360.tracker.db.model.EMBPractitioner;
+
+/**
+ * Queries of practitioners.
+ */
+@Dao
+public interface EMBPractitionerDao extends EMBBaseDao<EMBPractitioner> {
+
+    @Query("SELECT * FROM EMBPractitioner WHERE serverId = :serverId LIMIT 1")
+    EMBPractitioner getByServerId(String serverId);
+
+    @Query("DELETE FROM EMBPractitioner")
+    void deletePreviousData();
+}

@@ -1,0 +1,41 @@
+package io.mbody360.tracker.db.model;
+
+import androidx.room.Entity;
+
+import io.mbody360.tracker.db.MBodyDatabase;
+
+import java.util.List;
+
+/**
+ * A moment of the day (before breakfast, ...) a blood sugar reading is taken at.
+ */
+@Entity
+public class EMBDayMoment extends EMBEntity {
+
+    public static EMBDayMoment getByServerId(MBodyDatabase db, String serverId) {
+        return db.embDayMomentDao().getByServerId(serverId);
+    }
+
+    public static EMBDayMoment getById(MBodyDatabase db, Long id) {
+        return db.embDayMomentDao().getById(id);
+    }
+
+    public static List<EMBDayMoment> getAll(MBodyDatabase db) {
+        return db.embDayMomentDao().getAll();
+    }
+
+    @Override
+    public long save(MBodyDatabase db) {
+        if (id == null) {
+            return db.embDayMomentDao().insertEntity(this);
+        } else {
+            db.embDayMomentDao().updateEntity(this);
+            return id;
+        }
+    }
+
+    @Override
+    public void delete(MBodyDatabase db) {
+        db.embDayMomentDao().deleteEntity(this);
+    }
+}

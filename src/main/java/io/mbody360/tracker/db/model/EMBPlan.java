@@ -1,0 +1,191 @@
+package io.mbody360.tracker.db.model;
+
+import android.text.TextUtils;
+import androidx.room.Entity;
+import androidx.room.Index;
+
+import io.mbody360.tracker.db.MBodyDatabase;
+import io.mbody360.tracker.db.entity.relations.PlanDayReminderWithPlan;
+import io.mbody360.tracker.db.entity.relations.PlanDaySupplementWithPlan;
+import io.mbody360.tracker.db.entity.relations.PlanDayWithPlan;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A client's plan: its length in days, what it tracks and, as csv columns of server ids, the body
+ * parameters, conditions and off-plan nutrition it tracks.
+ */
+@Entity(indices = {@Index("preTrackDayId"), @Index("postTrackDayId")})
+public class EMBPlan extends EMBEntity {
+
+    public Integer duration;
+
+    public String countDownMessage;
+
+    public Boolean shouldTrackSleep;
+
+    public Boolean shouldTrackElimination;
+
+    public Boolean shouldTrackMeditation;
+
+    public Boolean shouldTrackExercise;
+
+    public Boolean shouldTrackPainIndex;
+
+    public Boolean shouldTrackIntermittentFasting;
+
+    public Boolean shouldTrackFluids;
+
+    public Boolean shouldTrackTemperature;
+
+    public Boolean shouldTrackHeartRateVariability;
+
+    public Boolean trackingCannabis;
+
+    public Boolean trackingMedication;
+
+    public Boolean hiddenMealPlan;
+
+    public String avoidsLabel;
+
+    public String eCommerceUrl;
+
+    public String unavailableSupplements;
+
+    public Long preTrackDayId;
+
+    public Long postTrackDayId;
+
+    public String csvBodyParameterIdsToTrack;
+
+    public String csvCondtionIdsToTrack;
+
+    public String csvOffPlanNutritionIds;
+
+    public static EMBPlan getById(MBodyDatabase db, Long id) {
+        return db.embPlanDao().getById(id);
+    }
+
+    public static EMBPlan getByServerId(MBodyDatabase db, String serverId) {
+        return db.embPlanDao().getByServerId(serverId);
+    }
+
+    /**
+     * The server ids of a csv column, without blanks.
+     */
+    private static List<String> serverIds(String csv) {
+        List<String> ids = new ArrayList<>();
+        if (!TextUtils.isEmpty(csv)) {
+            for (String each : csv.split(",")) {
+                if (!each.trim().isEmpty()) {
+                    ids.add(each.trim());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The body parameters the plan tracks, in the order of csvBodyParameterIdsToTrack. Unknown ids
+     * are skipped.
+     */
+    public List<EMBBodyParameter> getBodyParameters(MBodyDatabase db) {
+        List<EMBBodyParameter> result = new ArrayList<>();
+        for (String serverId : serverIds(csvBodyParameterIdsToTrack)) {
+            EMBBodyParameter parameter = EMBBodyParameter.getByServerId(db, serverId);
+            if (parameter != null) {
+                result.add(parameter);
+            }
+        }
+        return result;
+    }
+
+    public boolean shouldTrackWeight(MBodyDatabase db) {
+        for (EMBBodyParameter parameter : getBodyParameters(db)) {
+            if (parameter.tags != null && parameter.tags.contains("weight")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The tracked conditions of csvCondtionIdsToTrack, one list per category, categories in the
+     * order their first condition appears.
+     */
+    public List<List<EMBCondition>> getConditionsByCategory(MBodyDatabase db) {
+        Map<Long, List<EMBCondition>> byCategory = new LinkedHashMap<>();
+        for (String serverId : serverIds(csvCondtionIdsToTrack)) {
+            EMBCondition condition = db.embConditionDao().getByServerId(serverId);
+            if (condition != null) {
+                List<EMBCondition> category = byCategory.get(condition.categoryId);
+                if (category == null) {
+                    category = new ArrayList<>();
+                    byCategory.put(condition.categoryId, category);
+                }
+                category.add(condition);
+            }
+        }
+        return new ArrayList<>(byCategory.values());
+    }
+
+    public List<EMBNutrition> offPlanNutritionToTrack(MBodyDatabase db) {
+        List<EMBNutrition> result = new ArrayList<>();
+        for (String serverId : serverIds(csvOffPlanNutritionIds)) {
+            EMBNutrition nutrition = db.embNutritionDao().getByServerId(serverId);
+            if (nutrition != null) {
+                result.add(nutrition);
+            }
+        }
+        return result;
+    }
+
+    public List<EMBRecommendedMedication> recommendedMedications(MBodyDatabase db) {
+        return db.embRecommendedMedicationDao().getByPlanId(id);
+    }
+
+    public List<EMBPlanDayMeal> mealPlansForDayNumber(MBodyDatabase db, int dayNumber, EMBMeal meal) {
+        return EMBPlanDayMeal.findFor(db, this, dayNumber, meal);
+    }
+
+    /**
+     * The active supplements of the plan for the day whose csvMeals names the meal.
+     */
+    public List<PlanDaySupplementWithPlan> supplementForDayNumber(MBodyDatabase db, int dayNumber, EMBMeal meal) {
+        return db.embPlanDaySupplementDao().getForDayAndMeal(id, dayNumber, "%" + meal.serverId + "%");
+    }
+
+    public List<EMBPlanDailyMessage> dailyMessagesFor(MBodyDatabase db, int dayNumber) {
+        return db.embPlanDailyMessageDao().getForDay(id, dayNumber);
+    }
+
+    public List<EMBPlanDay> days(MBodyDatabase db) {
+        return db.embPlanDayDao().getByPlanId(id);
+    }
+
+    public PlanDayWithPlan dayByNumber(MBodyDatabase db, int dayNumber) {
+        return db.embPlanDayDao().getForDay(id, dayNumber);
+    }
+
+    public List<PlanDayReminderWithPlan> remindersForDayNumber(MBodyDatabase db, int dayNumber) {
+        return db.embPlanDayReminderDao().getForDay(id, dayNumber);
+    }
+
+    @Override
+    public long save(MBodyDatabase db) {
+        if (id == null) {
+            return db.embPlanDao().insertEntity(this);
+        } else {
+            db.embPlanDao().updateEntity(this);
+            return id;
+        }
+    }
+
+    @Override
+    public void delete(MBodyDatabase db) {
+        db.embPlanDao().deleteEntity(this);
+    }
+}
