@@ -56,8 +56,7 @@ public class LoginModel {
   }
 
   public static class Phone {
-    public String id;
-    public String label;
+    public String type;
     public String number;
   }
 }

@@ -91,7 +91,7 @@ public class PlanModel {
   }
 
   public static class PlannedMealEntry extends Entry {
-    public String mealId;
+    public String mealPlanId;
     public boolean selected;
   }
 
@@ -105,23 +105,24 @@ public class PlanModel {
   public static class SupplementEntry extends Entry {
     public String supplementId;
     public String mealId;
-    public boolean taken;
   }
 
   public static class MedicationEntry extends Entry {
     public String medicationId;
+    public String recommendedMedicationId;
     public String time;
     public Float quantity;
     public String note;
-    public String durationOfEffect;
-    public String timeToOnSet;
+    public Integer durationOfEffect;
+    public Integer timeToOnSet;
+    public Boolean deleted;
     public Boolean fromRecommendedMedication;
-    public String timeOfDayId;
   }
 
   public static class IntermittentFastingEntry extends Entry {
     public String dateStarted;
     public String dateEnded;
+    public Float minutes;
   }
 
   public static class BloodSugarEntry extends Entry {
