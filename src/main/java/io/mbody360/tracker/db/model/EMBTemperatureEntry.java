@@ -211,9 +211,9 @@ public class EMBTemperatureEntry extends EMBCustomBodyParameterEntryWithValue {
 
     @Override
     public boolean canBeSaved() {
-        // Both bounds are inclusive, so exactly 35 and 42 are accepted. A null or blank time is
-        // rejected.
-        return getValue() >= getMinValue() &&
+        // Both bounds are inclusive, so exactly 35 and 42 are accepted. A null value or a null or
+        // blank time is rejected.
+        return getValue() != null && getValue() >= getMinValue() &&
                 getValue() <= getMaxValue() &&
                 getTime() != null && !getTime().trim().isEmpty();
     }

@@ -908,7 +908,7 @@ class EMBTrackDay : EMBEntity() {
                 if (day.meditationEntry != null) {
                     EMBMeditationDayEntry.update(db, day.number, track, day.meditationEntry!!)
                 }
-                if (day.noteEntry != null) {
+                if (day.noteEntries != null) {
                     EMBNoteDayEntry.update(db, day.number, track, day.noteEntries)
                 }
                 if (day.nutritionEntries.size > 0) {

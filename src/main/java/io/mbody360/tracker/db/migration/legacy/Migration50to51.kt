@@ -32,10 +32,11 @@ class Migration50to51 : Migration(50, 51) {
                         )
                     """
         )
-        // Columns are copied by order, not by name. A repeated (trackId, dayNumber) pair in the
-        // old rows fails the UNIQUE check and aborts the migration. Rows where either value is
-        // NULL never conflict, because SQLite treats NULLs as distinct.
-        database.execSQL("INSERT INTO EMBTrackDayTemp SELECT * FROM EMBTrackDay")
+        // Columns are copied by name, because the old table has dayNumber before trackId. A
+        // repeated (trackId, dayNumber) pair in the old rows fails the UNIQUE check and aborts the
+        // migration. Rows where either value is NULL never conflict, because SQLite treats NULLs
+        // as distinct.
+        database.execSQL("INSERT INTO EMBTrackDayTemp SELECT entityId, displayOrder, name, serverId, tags, trackId, dayNumber FROM EMBTrackDay")
         database.execSQL("DROP TABLE EMBTrackDay")
         database.execSQL("ALTER TABLE EMBTrackDayTemp RENAME TO EMBTrackDay")
         // The drop removed the old trackId index, so it is created again on the new table.
