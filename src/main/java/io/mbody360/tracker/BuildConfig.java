@@ -15,4 +15,11 @@ public final class BuildConfig {
   public static final String YOUTUBE_API_URL = "http://127.0.0.1:8361/youtube/v3/";
   /** Vimeo API: the stand-in of stubs/io/mbody360/stub/vimeo on this machine. */
   public static final String VIMEO_API_URL = "http://127.0.0.1:8362/";
+  /** Fitbit Web API: the stand-in of stubs/io/mbody360/stub/fitbit on this machine. */
+  public static final String FITBIT_API_URL = "http://127.0.0.1:8363/";
+  /** Fitbit's browser sign-in page (OAuth 2, token in the redirect), served by the same stand-in. */
+  public static final String FITBIT_AUTH_URL = "http://127.0.0.1:8363/oauth2/authorize";
+  public static final String FITBIT_CLIENT_ID = "mbody360-tracker";
+  /** The sign-in page redirects here; OnboardingActivity takes it in onNewIntent. */
+  public static final String FITBIT_REDIRECT_URI = "mbody360tracker://fitbit";
 }

@@ -156,6 +156,7 @@ class FitbitModel(private val prefs: RxSharedPreferences, private val db: MBodyD
             // Servings only ever go up; a smaller Fitbit amount leaves the entry as it is.
             if (servings > entry.servings!!) {
                 entry.servings = servings
+                entry.syncStatus = EMBEntity.HAS_LOCAL_CHANGE
                 entry.save(db)
             }
         }
@@ -186,18 +187,17 @@ class FitbitModel(private val prefs: RxSharedPreferences, private val db: MBodyD
             val day = tcp.track.getDayNumber(it.dateTime, tcp.duration)
             time?.let { nnTime ->
                 val entries = EMBHeartRateVariabilityEntry.entriesFor(db, tcp.track, day)
-                // Elvis binds tighter than "<", so this matches an entry at the same time whose
-                // stored value is below the new reading; a null stored value counts as equal and
-                // never matches.
-                val entry = entries.firstOrNull { bar -> bar.time == nnTime && bar.value ?: it.value.dailyRmssd < it.value.dailyRmssd }
+                // The entry at the same time takes the new reading only when its stored value is
+                // lower or empty; an equal or higher one is kept.
+                val entry = entries.firstOrNull { bar -> bar.time == nnTime }
                 if (entry != null) {
+                    if ((entry.value ?: 0.0f) >= it.value.dailyRmssd) return@let
                     entry.value = it.value.dailyRmssd
                     entry.syncStatus = EMBEntity.HAS_LOCAL_CHANGE
                     entry.save(db)
 
                 } else {
-                    // Runs when no entry at this time holds a lower value; a new entry is saved
-                    // for the day.
+                    // No entry at this time yet: a new entry is saved for the day.
                     EMBHeartRateVariabilityEntry().apply {
                         trackId = tcp.track.id
                         dayNumber = day

@@ -169,6 +169,7 @@ class GoogleFitSDK(context: MBodyApplication) {
                 dp.dataType.name == "com.google.activity.summary" -> processActivity(dp)
                 dp.dataType == DataType.TYPE_STEP_COUNT_DELTA -> processSteps(dp)
                 dp.dataType == DataType.AGGREGATE_WEIGHT_SUMMARY -> processWeight(dp)
+                dp.dataType == DataType.AGGREGATE_BODY_FAT_PERCENTAGE_SUMMARY -> processWeight(dp)?.copy(type = GoogleFitValue.TYPE_BODY_FAT)
                 dp.dataType == DataType.TYPE_HYDRATION -> processNutrition(dp)
                 else -> {
                     Timber.d("Unhandled data type : %s", dp.dataType.name)

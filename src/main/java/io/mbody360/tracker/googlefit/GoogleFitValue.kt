@@ -26,6 +26,7 @@ data class GoogleFitValue(val timestamp: Long, val value: Float, val type: Int) 
         const val TYPE_BIKING = 4
         const val TYPE_SWIMMING = 5
         const val TYPE_RUNNING = 6
+        const val TYPE_BODY_FAT = 7
         const val TYPE_YOGA = 8
         const val TYPE_WEIGHTLIFTING = 9
         const val TYPE_STAIR_CLIMBING = 10
