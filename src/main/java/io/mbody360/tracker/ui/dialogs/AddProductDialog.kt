@@ -35,18 +35,18 @@ class AddProductDialog(context: Context,
         }
 
     fun getMedicationEntry(): MedicationEntryWithChild {
-        return getCustomDialogController().getMedicationEntry()
+        return getCustomDialogController().medicationEntry
     }
 
     fun setData(medication: MedicationEntryWithChild, medicationHelper: MedicationHelper, calendarListener: (Int, Int) -> Unit, medicationListener: () -> Unit) {
-        getCustomDialogController().setMedicationEntry(medication)
-        getCustomDialogController().setMedicationHelper(medicationHelper)
-        getCustomDialogController().setCalendarListener(calendarListener)
-        getCustomDialogController().setMedicationListener(medicationListener)
+        getCustomDialogController().medicationEntry = medication
+        getCustomDialogController().medicationHelper = medicationHelper
+        getCustomDialogController().calendarListener = calendarListener
+        getCustomDialogController().medicationListener = medicationListener
 
         // Flags are applied before requestModelBuild so the first build already reflects them.
-        getCustomDialogController().setReadOnly(isReadOnly)
-        getCustomDialogController().setEditingEntry(isEditingEntry)
+        getCustomDialogController().isReadOnly = isReadOnly
+        getCustomDialogController().isEditingEntry = isEditingEntry
 
         getCustomDialogController().requestModelBuild()
     }
@@ -68,7 +68,7 @@ class AddProductDialog(context: Context,
     private fun enableSaveButton() {
         // Save needs a writable dialog plus a purchased medication or an entry that has one. This
         // is only recomputed on title setup and on each purchasedMedication assignment.
-        saveBtn.isEnabled = !isReadOnly && (purchasedMedication != null || getCustomDialogController().getMedicationEntry().medication != null)
+        saveBtn.isEnabled = !isReadOnly && (purchasedMedication != null || getCustomDialogController().medicationEntry.medication != null)
     }
 
     private fun validateData(): Boolean {

@@ -37,17 +37,19 @@ class ChangePasswordDialog(context: Context,
      * listener runs and the dialog closes only when both pass.
      */
     private fun validate() {
-        val password = getCustomDialogController().getPassword()
-        val confirmation = getCustomDialogController().getConfirmation()
+        val password = getCustomDialogController().password
+        val confirmation = getCustomDialogController().confirmation
 
         if (!ValidationUtils.isPasswordValid(password)) {
             with(getCustomDialogController()) {
-                setPasswordError(context.getString(R.string.login_error_invalid_password))
+                passwordError = context.getString(R.string.login_error_invalid_password)
+                confirmationError = null
                 requestModelBuild()
             }
         } else if (password != confirmation) {
             with(getCustomDialogController()) {
-                setConfirmationError(context.getString(R.string.reset_password_confimation_not_match))
+                confirmationError = context.getString(R.string.reset_password_confimation_not_match)
+                passwordError = null
                 requestModelBuild()
             }
         } else {

@@ -181,8 +181,8 @@ open class CustomDialog(context: Context, themeResId: Int? = R.style.CustomDialo
             // Clearing cancel's END and save's START breaks the link between them, so they sit at
             // opposite edges. The margins below then pad only the outer sides, e.g. cancel gets
             // left padding and save right padding.
-            clear(cancelBtn.id, END)
-            clear(saveBtn.id, START)
+            clear(cancelBtn.id, ConstraintSet.END)
+            clear(saveBtn.id, ConstraintSet.START)
 
             applyTo(root)
         }

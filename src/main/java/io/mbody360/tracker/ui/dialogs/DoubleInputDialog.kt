@@ -6,13 +6,15 @@ import io.mbody360.tracker.ui.dialogs.holders.DoubleInputHolder
 
 class DoubleInputDialog(context: Context): CustomDialog(context) {
 
-    override val customDialogController: DoubleInputDialogController by lazy { DoubleInputDialogController() }
+    private val customDialogController: DoubleInputDialogController by lazy { DoubleInputDialogController() }
+    override fun getCustomDialogController() = customDialogController
 
     /**
      * Assign the holder before requesting a model build so the rebuild shows the new values.
      */
     fun setData(doubleInputHolder: DoubleInputHolder) {
         customDialogController.doubleInputHolder = doubleInputHolder
+        customDialogController.valuePair = Pair(doubleInputHolder.firstValue, doubleInputHolder.secondValue)
         customDialogController.requestModelBuild()
     }
 
@@ -20,7 +22,7 @@ class DoubleInputDialog(context: Context): CustomDialog(context) {
      * Returns the controller's current pair of values.
      */
     fun getDoubleValue(): Pair<Float, Float> {
-        return customDialogController.getValuePair()
+        return customDialogController.valuePair
     }
 
 }

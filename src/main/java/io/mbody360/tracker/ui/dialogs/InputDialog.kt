@@ -10,7 +10,8 @@ class InputDialog(context: Context, unitSystem: EMBUnitSystem, inputHelper: Inpu
     /**
      * Created lazily on first access, capturing the constructor's unit system and input helper.
      */
-    override val customDialogController: InputDialogController by lazy { InputDialogController(unitSystem, inputHelper) }
+    private val customDialogController: InputDialogController by lazy { InputDialogController(unitSystem, inputHelper) }
+    override fun getCustomDialogController() = customDialogController
 
     /**
      * All fields are assigned before a single model build so the rebuild sees the complete state
@@ -18,13 +19,14 @@ class InputDialog(context: Context, unitSystem: EMBUnitSystem, inputHelper: Inpu
      */
     fun setData(label: String?, inputType: Int, currentValue: Float) {
         customDialogController.currentValue = currentValue
+        customDialogController.inputValue = currentValue
         customDialogController.inputType = inputType
         customDialogController.label = label
         customDialogController.requestModelBuild()
     }
 
     override fun getValue(): Float {
-        return customDialogController.getInputValue()
+        return customDialogController.inputValue
     }
 
 }

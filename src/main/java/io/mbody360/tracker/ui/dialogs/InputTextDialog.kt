@@ -6,7 +6,8 @@ import io.mbody360.tracker.ui.dialogs.controllers.InputTextDialogController
 
 class InputTextDialog(context: Context): CustomDialog(context) {
 
-    override val customDialogController: InputTextDialogController by lazy { InputTextDialogController() }
+    private val customDialogController: InputTextDialogController by lazy { InputTextDialogController() }
+    override fun getCustomDialogController() = customDialogController
 
     fun setData(message: String, canSetPhoto: Boolean? = false, photoUri: Uri? = null, addPhotoListener: (() -> Unit)? = null) {
         customDialogController.run {
@@ -49,7 +50,7 @@ class InputTextDialog(context: Context): CustomDialog(context) {
     fun resetValues() {
         isLocalPhoto = false
         customDialogController.run {
-            message = "message"
+            message = ""
             canSetPhoto = false
             photoUri = Uri.EMPTY
             addPhotoListener = null

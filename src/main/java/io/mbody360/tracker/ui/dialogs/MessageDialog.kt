@@ -5,7 +5,8 @@ import io.mbody360.tracker.ui.dialogs.controllers.MessageDialogController
 
 class MessageDialog(context: Context): CustomDialog(context) {
 
-    override val customDialogController: MessageDialogController by lazy { MessageDialogController() }
+    private val customDialogController: MessageDialogController by lazy { MessageDialogController() }
+    override fun getCustomDialogController() = customDialogController
 
     /**
      * Resolves the resource with the dialog's context, then uses the string overload.
@@ -23,7 +24,7 @@ class MessageDialog(context: Context): CustomDialog(context) {
      * Each call replaces the save button's previous click listener.
      */
     override fun setPositiveButtonListener(function: () -> Unit) {
-        getSaveBtn().setOnClickListener { function() }
+        saveBtn.setOnClickListener { function() }
     }
 
 }

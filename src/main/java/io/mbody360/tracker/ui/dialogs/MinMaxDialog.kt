@@ -20,7 +20,8 @@ class MinMaxDialog(context: Context, private val unitSystem: EMBUnitSystem, priv
      * Assigned only in setData. Using validateForm or onTimeSet before setData throws
      * UninitializedPropertyAccessException.
      */
-    public override lateinit var customDialogController: MinMaxDialogController
+    private lateinit var customDialogController: MinMaxDialogController
+    override fun getCustomDialogController() = customDialogController
 
     /**
      * Builds a new controller on every call, so state from an earlier setData is discarded.
@@ -55,7 +56,7 @@ class MinMaxDialog(context: Context, private val unitSystem: EMBUnitSystem, priv
     }
 
     override fun setPositiveButtonListener(function: () -> Unit) {
-        getSaveBtn().setOnClickListener { function() }
+        saveBtn.setOnClickListener { function() }
     }
 
 }

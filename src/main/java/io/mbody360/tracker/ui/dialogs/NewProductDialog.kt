@@ -27,9 +27,10 @@ class NewProductDialog(
      * before setData or any other call that touches the controller, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    override val customDialogController: PurchasedProductDetailsController by lazy {
+    private val customDialogController: PurchasedProductDetailsController by lazy {
         PurchasedProductDetailsController(unitSystem, deliveryMethod, urlCreator, picasso)
     }
+    override fun getCustomDialogController() = customDialogController
 
     fun setData(
         isExisting: Boolean,
@@ -38,16 +39,16 @@ class NewProductDialog(
         backPhotoListener: () -> Unit,
         deletePhotoListener: (id: Long, suffix: String) -> Unit
     ) {
-        customDialogController.setExisting(isExisting)
-        customDialogController.setMedication(medication)
-        customDialogController.setFrontPhotoListener(frontPhotoListener)
-        customDialogController.setBackPhotoListener(backPhotoListener)
-        customDialogController.setDeletePhotoListener(deletePhotoListener)
-        customDialogController.setReadOnly(isReadOnly)
+        customDialogController.isExisting = isExisting
+        customDialogController.medication = medication
+        customDialogController.frontPhotoListener = frontPhotoListener
+        customDialogController.backPhotoListener = backPhotoListener
+        customDialogController.deletePhotoListener = deletePhotoListener
+        customDialogController.isReadOnly = isReadOnly
         // A delivery change swaps in the returned medication and rebuilds, so the list shows the
         // new medication rather than the one given to setData.
-        customDialogController.setDeliveryListener { newMedication: PurchasedMedication ->
-            customDialogController.setMedication(newMedication)
+        customDialogController.deliveryListener = { newMedication: PurchasedMedication ->
+            customDialogController.medication = newMedication
             customDialogController.requestModelBuild()
         }
         customDialogController.requestModelBuild()
@@ -73,7 +74,7 @@ class NewProductDialog(
     }
 
     fun getMedication(): PurchasedMedication {
-        return customDialogController.getMedication()
+        return customDialogController.medication
     }
 
     fun updatePhoto(
@@ -82,8 +83,8 @@ class NewProductDialog(
     ) {
         // Any selection other than FRONT is stored as the back photo. If purchasedMedication is
         // null, no name is stored, but the rebuild still runs.
-        if(currentPhotoSelection == EMBPurchasedMedication.FRONT) customDialogController.getMedication().purchasedMedication?.localFrontPhotoName = uri.toString()
-        else customDialogController.getMedication().purchasedMedication?.localBackPhotoName = uri.toString()
+        if(currentPhotoSelection == EMBPurchasedMedication.FRONT) customDialogController.medication.purchasedMedication?.localFrontPhotoName = uri.toString()
+        else customDialogController.medication.purchasedMedication?.localBackPhotoName = uri.toString()
         customDialogController.requestModelBuild()
     }
 

@@ -5,7 +5,8 @@ import io.mbody360.tracker.db.entity.relations.RecommendedMedicationWithPlan
 
 class ProductDetailDialog(context: Context): CustomDialog(context) {
 
-    override val customDialogController by lazy { ProductDetailDialogController() }
+    private val customDialogController by lazy { ProductDetailDialogController() }
+    override fun getCustomDialogController() = customDialogController
 
     fun setData(recommendedMedication: RecommendedMedicationWithPlan) {
         // The controller's build reads this lateinit property, so it must be set before the

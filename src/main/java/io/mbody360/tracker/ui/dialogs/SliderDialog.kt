@@ -6,7 +6,8 @@ import io.mbody360.tracker.ui.dialogs.controllers.SliderDialogController
 
 class SliderDialog(context: Context): CustomDialog(context) {
 
-    override val customDialogController by lazy { SliderDialogController() }
+    private val customDialogController by lazy { SliderDialogController() }
+    override fun getCustomDialogController() = customDialogController
 
     fun setData(value: Float, scaleItems: List<ScaleItem>) {
         customDialogController.setCurrentValue(value)

@@ -6,7 +6,8 @@ import io.mbody360.tracker.ui.dialogs.controllers.SupplementDialogController
 
 class SupplementsDialog(context: Context): CustomDialog(context) {
 
-    override val customDialogController by lazy { SupplementDialogController() }
+    private val customDialogController by lazy { SupplementDialogController() }
+    override fun getCustomDialogController() = customDialogController
 
     fun setData(supplement: EMBPlanDaySupplement) {
         // The supplement is set before the rebuild, so the models are built from it.

@@ -10,7 +10,7 @@ class DoubleInputDialogController : EpoxyController() {
     var doubleInputHolder: DoubleInputHolder? = null
 
     /**
-     * Holds the last pair the view reported; it stays (0, 0) if the user never edits.
+     * Holds the last pair the view reported, seeded with the holder's values by DoubleInputDialog.
      */
     var valuePair: Pair<Float, Float> = Pair(0F, 0F)
 

@@ -18,7 +18,7 @@ class InputDialogController(
     var label: String? = null
 
     /**
-     * Not seeded from currentValue, so it stays 0 until the view reports an edit.
+     * Seeded with currentValue by InputDialog.setData; the view reports each edit.
      */
     var inputValue: Float = 0F
 
