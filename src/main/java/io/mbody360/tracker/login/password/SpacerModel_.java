@@ -18,7 +18,7 @@ public class SpacerModel_ extends EpoxyModel<Spacer>
   }
 
   @Override
-  protected Spacer buildView(ViewGroup parent) {
+  public Spacer buildView(ViewGroup parent) {
     Spacer v = new Spacer(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

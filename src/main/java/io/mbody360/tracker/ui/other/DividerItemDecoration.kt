@@ -4,14 +4,13 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 
-import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Draws the given drawable as a divider below every row but the last.
  */
-class DividerItemDecoration(context: Context?, @DrawableRes divider: Int) : RecyclerView.ItemDecoration() {
+class DividerItemDecoration(context: Context?, divider: Int) : RecyclerView.ItemDecoration() {
 
     private val divider: Drawable? = context?.let { ContextCompat.getDrawable(it, divider) }
 

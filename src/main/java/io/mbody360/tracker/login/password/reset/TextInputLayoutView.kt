@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import androidx.annotation.StringRes
 
 import io.mbody360.tracker.databinding.TextInputLayoutViewBinding
 
@@ -29,15 +28,15 @@ class TextInputLayoutView(context: Context) : FrameLayout(context) {
         })
     }
 
-    fun setHintText(@StringRes hint: Int) {
-        binding.textInputLayout.setHint(hint)
+    fun setHintText(hint: Int) {
+        binding.textInputLayout.hint = context.getString(hint)
     }
 
     fun setText(text: String) {
         if (binding.input.text.toString() != text) binding.input.setText(text)
     }
 
-    fun setError(@StringRes error: Int) {
+    fun setError(error: Int) {
         val text = context.getString(error)
         binding.textInputLayout.error = if (text.isEmpty()) null else text
     }

@@ -31,7 +31,7 @@ public class TextInputLayoutViewModel_ extends EpoxyModel<TextInputLayoutView>
   }
 
   @Override
-  protected TextInputLayoutView buildView(ViewGroup parent) {
+  public TextInputLayoutView buildView(ViewGroup parent) {
     TextInputLayoutView v = new TextInputLayoutView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

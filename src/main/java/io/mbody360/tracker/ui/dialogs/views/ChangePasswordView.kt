@@ -26,7 +26,7 @@ class ChangePasswordView(context: Context) : LinearLayout(context) {
 
     private fun field(hint: Int, listener: (String) -> Unit): TextInputLayoutViewBinding {
         val binding = TextInputLayoutViewBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.textInputLayout.setHint(hint)
+        binding.textInputLayout.hint = context.getString(hint)
         binding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -27,7 +27,7 @@ public class ChangePasswordViewModel_ extends EpoxyModel<ChangePasswordView>
   }
 
   @Override
-  protected ChangePasswordView buildView(ViewGroup parent) {
+  public ChangePasswordView buildView(ViewGroup parent) {
     ChangePasswordView v = new ChangePasswordView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -74,7 +74,7 @@ public class DoubleEditTextViewModel_ extends EpoxyModel<DoubleEditTextView>
   }
 
   @Override
-  protected DoubleEditTextView buildView(ViewGroup parent) {
+  public DoubleEditTextView buildView(ViewGroup parent) {
     DoubleEditTextView v = new DoubleEditTextView(parent.getContext());
     // Width fills the parent and height wraps the content. MarginLayoutParams lets margins be
     // applied to the view.

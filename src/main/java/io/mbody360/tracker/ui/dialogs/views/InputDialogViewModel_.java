@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 
 public class InputDialogViewModel_ extends EpoxyModel<InputDialogView>
     implements GeneratedModel<InputDialogView> {
-  private StringAttributeData text = new StringAttributeData(null);
+  private StringAttributeData text = new StringAttributeData();
 
-  private StringAttributeData label = new StringAttributeData(null);
+  private StringAttributeData label = new StringAttributeData();
 
   private EMBUnitSystem units = null;
 
@@ -35,7 +35,7 @@ public class InputDialogViewModel_ extends EpoxyModel<InputDialogView>
   }
 
   @Override
-  protected InputDialogView buildView(ViewGroup parent) {
+  public InputDialogView buildView(ViewGroup parent) {
     InputDialogView v = new InputDialogView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

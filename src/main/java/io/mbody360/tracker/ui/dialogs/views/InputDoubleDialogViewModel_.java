@@ -26,7 +26,7 @@ public class InputDoubleDialogViewModel_ extends EpoxyModel<InputDoubleDialogVie
   }
 
   @Override
-  protected InputDoubleDialogView buildView(ViewGroup parent) {
+  public InputDoubleDialogView buildView(ViewGroup parent) {
     InputDoubleDialogView v = new InputDoubleDialogView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 public class InputTextViewModel_ extends EpoxyModel<InputTextView>
     implements GeneratedModel<InputTextView>, InputTextViewModelBuilder {
-  private StringAttributeData text = new StringAttributeData(null);
+  private StringAttributeData text = new StringAttributeData();
 
   private int label = 0;
 
@@ -38,7 +38,7 @@ public class InputTextViewModel_ extends EpoxyModel<InputTextView>
   }
 
   @Override
-  protected InputTextView buildView(ViewGroup parent) {
+  public InputTextView buildView(ViewGroup parent) {
     InputTextView v = new InputTextView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

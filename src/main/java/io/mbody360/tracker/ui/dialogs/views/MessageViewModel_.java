@@ -10,7 +10,7 @@ import com.airbnb.epoxy.StringAttributeData;
 
 public class MessageViewModel_ extends EpoxyModel<MessageView>
     implements GeneratedModel<MessageView> {
-  private StringAttributeData text = new StringAttributeData(null);
+  private StringAttributeData text = new StringAttributeData();
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -19,7 +19,7 @@ public class MessageViewModel_ extends EpoxyModel<MessageView>
   }
 
   @Override
-  protected MessageView buildView(ViewGroup parent) {
+  public MessageView buildView(ViewGroup parent) {
     MessageView v = new MessageView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -26,7 +26,7 @@ public class RecommendedProductViewModel_ extends EpoxyModel<RecommendedProductV
   }
 
   @Override
-  protected RecommendedProductView buildView(ViewGroup parent) {
+  public RecommendedProductView buildView(ViewGroup parent) {
     RecommendedProductView v = new RecommendedProductView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
