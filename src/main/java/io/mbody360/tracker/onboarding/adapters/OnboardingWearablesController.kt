@@ -4,8 +4,8 @@ import com.squareup.picasso.Picasso
 
 import io.mbody360.tracker.R
 import io.mbody360.tracker.onboarding.models.AvatarMessageView
-import io.mbody360.tracker.planselection.models.headerViewModel
-import io.mbody360.tracker.profile.views.textWithSwitchViewModel
+import io.mbody360.tracker.planselection.models.headerView as headerViewModel
+import io.mbody360.tracker.profile.views.textWithSwitchView as textWithSwitchViewModel
 
 import kotlin.random.Random
 

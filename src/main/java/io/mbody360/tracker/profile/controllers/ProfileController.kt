@@ -4,11 +4,11 @@ import android.net.Uri
 import com.airbnb.epoxy.EpoxyController
 import io.mbody360.tracker.R
 import io.mbody360.tracker.profile.enums.UnitType
-import io.mbody360.tracker.profile.views.avatarViewModel
-import io.mbody360.tracker.profile.views.textWithButtonViewModel
-import io.mbody360.tracker.profile.views.textWithRadioGroupViewModel
-import io.mbody360.tracker.profile.views.textWithSwitchViewModel
-import io.mbody360.tracker.track.models.textInputViewModel
+import io.mbody360.tracker.profile.views.avatarView as avatarViewModel
+import io.mbody360.tracker.profile.views.textWithButtonView as textWithButtonViewModel
+import io.mbody360.tracker.profile.views.textWithRadioGroupView as textWithRadioGroupViewModel
+import io.mbody360.tracker.profile.views.textWithSwitchView as textWithSwitchViewModel
+import io.mbody360.tracker.track.models.textInputView as textInputViewModel
 import kotlin.random.Random
 
 /**

@@ -139,7 +139,7 @@ public abstract class PhotoSelectionActivity extends BaseActivity {
             // Every camera intent writes to the same cache file. A null external cache dir or an
             // unconfigured FileProvider path throws, which leaves the list empty, and the error is
             // reported.
-            Uri outputFileUri = FileProvider.getUriForFile(this, "io.casedesante.tracker.provider", new File(getExternalCacheDir().getPath(), TEMP_FILE_NAME));
+            Uri outputFileUri = FileProvider.getUriForFile(this, "io.mbody360.tracker.provider", new File(getExternalCacheDir().getPath(), TEMP_FILE_NAME));
             final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             List<ResolveInfo> list = manager.queryIntentActivities(captureIntent, 0);
             for (ResolveInfo res : list) {

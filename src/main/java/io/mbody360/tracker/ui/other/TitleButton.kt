@@ -31,7 +31,7 @@ class TitleButton: FrameLayout {
     private fun initView() {
         val rootView = inflate(context, R.layout.title_button, this)
         // The title id comes from the ui module's R, while subtitle uses this module's R.
-        title = rootView.findViewById(io.mbody360.tracker.ui.R.id.title)
+        title = rootView.findViewById(R.id.title)
         subtitle = rootView.findViewById(R.id.subtitle)
     }
 

@@ -45,7 +45,7 @@ class TrackButtonView: FrameLayout {
         value = rootView.findViewById(R.id.value)
         root = rootView.findViewById(R.id.root)
         select = rootView.findViewById(R.id.select)
-        text = rootView.findViewById(io.mbody360.tracker.ui.R.id.text)
+        text = rootView.findViewById(R.id.text)
         icon = rootView.findViewById(R.id.icon)
 
         // This view takes the clicks; root is made non-clickable and mirrors this view's pressed

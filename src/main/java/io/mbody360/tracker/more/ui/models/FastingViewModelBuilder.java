@@ -1,0 +1,14 @@
+package io.mbody360.tracker.more.ui.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface FastingViewModelBuilder {
+  FastingViewModelBuilder id(long id);
+
+  FastingViewModelBuilder id(Number... ids);
+
+  FastingViewModelBuilder id(CharSequence key);
+
+  FastingViewModelBuilder id(CharSequence key, long id);
+}

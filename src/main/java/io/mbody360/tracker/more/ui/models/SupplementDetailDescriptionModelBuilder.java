@@ -1,0 +1,14 @@
+package io.mbody360.tracker.more.ui.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface SupplementDetailDescriptionModelBuilder {
+  SupplementDetailDescriptionModelBuilder id(long id);
+
+  SupplementDetailDescriptionModelBuilder id(Number... ids);
+
+  SupplementDetailDescriptionModelBuilder id(CharSequence key);
+
+  SupplementDetailDescriptionModelBuilder id(CharSequence key, long id);
+}

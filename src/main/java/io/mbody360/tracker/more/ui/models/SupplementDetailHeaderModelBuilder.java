@@ -1,0 +1,14 @@
+package io.mbody360.tracker.more.ui.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface SupplementDetailHeaderModelBuilder {
+  SupplementDetailHeaderModelBuilder id(long id);
+
+  SupplementDetailHeaderModelBuilder id(Number... ids);
+
+  SupplementDetailHeaderModelBuilder id(CharSequence key);
+
+  SupplementDetailHeaderModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.planselection.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface PlanViewModelBuilder {
+  PlanViewModelBuilder id(long id);
+
+  PlanViewModelBuilder id(Number... ids);
+
+  PlanViewModelBuilder id(CharSequence key);
+
+  PlanViewModelBuilder id(CharSequence key, long id);
+}

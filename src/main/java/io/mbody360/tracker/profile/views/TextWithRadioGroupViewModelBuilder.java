@@ -1,0 +1,27 @@
+package io.mbody360.tracker.profile.views;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+@EpoxyBuildScope
+public interface TextWithRadioGroupViewModelBuilder {
+  TextWithRadioGroupViewModelBuilder text(int text);
+
+  TextWithRadioGroupViewModelBuilder firstRadioText(int firstRadioText);
+
+  TextWithRadioGroupViewModelBuilder secondRadioText(int secondRadioText);
+
+  TextWithRadioGroupViewModelBuilder radioChecked(Integer radioChecked);
+
+  TextWithRadioGroupViewModelBuilder onCheckChangedListener(Function1<? super Integer, Unit> onCheckChangedListener);
+
+  TextWithRadioGroupViewModelBuilder id(long id);
+
+  TextWithRadioGroupViewModelBuilder id(Number... ids);
+
+  TextWithRadioGroupViewModelBuilder id(CharSequence key);
+
+  TextWithRadioGroupViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface IconRowViewModelBuilder {
+  IconRowViewModelBuilder id(long id);
+
+  IconRowViewModelBuilder id(Number... ids);
+
+  IconRowViewModelBuilder id(CharSequence key);
+
+  IconRowViewModelBuilder id(CharSequence key, long id);
+}

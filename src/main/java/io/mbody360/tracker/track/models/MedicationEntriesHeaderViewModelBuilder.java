@@ -1,0 +1,16 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface MedicationEntriesHeaderViewModelBuilder {
+  MedicationEntriesHeaderViewModelBuilder text(int text);
+
+  MedicationEntriesHeaderViewModelBuilder id(long id);
+
+  MedicationEntriesHeaderViewModelBuilder id(Number... ids);
+
+  MedicationEntriesHeaderViewModelBuilder id(CharSequence key);
+
+  MedicationEntriesHeaderViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface MedicationEntryViewModelBuilder {
+  MedicationEntryViewModelBuilder id(long id);
+
+  MedicationEntryViewModelBuilder id(Number... ids);
+
+  MedicationEntryViewModelBuilder id(CharSequence key);
+
+  MedicationEntryViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface MedicationNoteViewModelBuilder {
+  MedicationNoteViewModelBuilder id(long id);
+
+  MedicationNoteViewModelBuilder id(Number... ids);
+
+  MedicationNoteViewModelBuilder id(CharSequence key);
+
+  MedicationNoteViewModelBuilder id(CharSequence key, long id);
+}

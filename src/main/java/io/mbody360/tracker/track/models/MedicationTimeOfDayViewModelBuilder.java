@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface MedicationTimeOfDayViewModelBuilder {
+  MedicationTimeOfDayViewModelBuilder id(long id);
+
+  MedicationTimeOfDayViewModelBuilder id(Number... ids);
+
+  MedicationTimeOfDayViewModelBuilder id(CharSequence key);
+
+  MedicationTimeOfDayViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface NoItemsViewModelBuilder {
+  NoItemsViewModelBuilder id(long id);
+
+  NoItemsViewModelBuilder id(Number... ids);
+
+  NoItemsViewModelBuilder id(CharSequence key);
+
+  NoItemsViewModelBuilder id(CharSequence key, long id);
+}

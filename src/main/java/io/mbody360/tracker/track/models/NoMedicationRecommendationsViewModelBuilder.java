@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface NoMedicationRecommendationsViewModelBuilder {
+  NoMedicationRecommendationsViewModelBuilder id(long id);
+
+  NoMedicationRecommendationsViewModelBuilder id(Number... ids);
+
+  NoMedicationRecommendationsViewModelBuilder id(CharSequence key);
+
+  NoMedicationRecommendationsViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface NoteViewModelBuilder {
+  NoteViewModelBuilder id(long id);
+
+  NoteViewModelBuilder id(Number... ids);
+
+  NoteViewModelBuilder id(CharSequence key);
+
+  NoteViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface RecommendedMedicationHeaderViewModelBuilder {
+  RecommendedMedicationHeaderViewModelBuilder id(long id);
+
+  RecommendedMedicationHeaderViewModelBuilder id(Number... ids);
+
+  RecommendedMedicationHeaderViewModelBuilder id(CharSequence key);
+
+  RecommendedMedicationHeaderViewModelBuilder id(CharSequence key, long id);
+}

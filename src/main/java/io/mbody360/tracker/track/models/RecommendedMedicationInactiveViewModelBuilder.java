@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface RecommendedMedicationInactiveViewModelBuilder {
+  RecommendedMedicationInactiveViewModelBuilder id(long id);
+
+  RecommendedMedicationInactiveViewModelBuilder id(Number... ids);
+
+  RecommendedMedicationInactiveViewModelBuilder id(CharSequence key);
+
+  RecommendedMedicationInactiveViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,14 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface SlideViewModelBuilder {
+  SlideViewModelBuilder id(long id);
+
+  SlideViewModelBuilder id(Number... ids);
+
+  SlideViewModelBuilder id(CharSequence key);
+
+  SlideViewModelBuilder id(CharSequence key, long id);
+}

@@ -1,0 +1,18 @@
+package io.mbody360.tracker.track.models;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+@EpoxyBuildScope
+public interface TextInputViewModelBuilder {
+  TextInputViewModelBuilder text(int text);
+
+  TextInputViewModelBuilder value(CharSequence value);
+
+  TextInputViewModelBuilder id(long id);
+
+  TextInputViewModelBuilder id(Number... ids);
+
+  TextInputViewModelBuilder id(CharSequence key);
+
+  TextInputViewModelBuilder id(CharSequence key, long id);
+}

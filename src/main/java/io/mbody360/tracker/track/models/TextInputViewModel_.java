@@ -1,0 +1,121 @@
+package io.mbody360.tracker.track.models;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+public class TextInputViewModel_ extends EpoxyModel<TextInputView>
+    implements GeneratedModel<TextInputView>, TextInputViewModelBuilder {
+  private int text = 0;
+
+  private CharSequence value = null;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public TextInputView buildView(ViewGroup parent) {
+    TextInputView v = new TextInputView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final TextInputView object,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void bind(final TextInputView object) {
+    super.bind(object);
+    object.setText(text);
+    object.setValue(value);
+  }
+
+  @Override
+  public void handlePostBind(final TextInputView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public TextInputViewModel_ text(int text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  @Override
+  public TextInputViewModel_ value(CharSequence value) {
+    onMutation();
+    this.value = value;
+    return this;
+  }
+
+  @Override
+  public TextInputViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public TextInputViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public TextInputViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public TextInputViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof TextInputViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    TextInputViewModel_ that = (TextInputViewModel_) o;
+    if (text != that.text) {
+      return false;
+    }
+    if (value != null ? !value.equals(that.value) : that.value != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + text;
+    result = 31 * result + (value != null ? value.hashCode() : 0);
+    return result;
+  }
+}
