@@ -29,7 +29,7 @@ import javax.inject.Named
  * The named "BloodSugar" unit system and input helper sit alongside the general ones inherited
  * from the base.
  */
-class TrackBloodSugarActivity : TrackCustomBodyParameterActivity(),
+class TrackBloodSugarActivity : TrackCustomBodyParameterActivity<BloodSugarEntryWithDayMoment>(),
 		TrackBloodSugarView {
 
 	@Inject
@@ -94,6 +94,7 @@ class TrackBloodSugarActivity : TrackCustomBodyParameterActivity(),
 		dialog.setPositiveButtonListener {
 			// On invalid data the dialog stays open so the user can correct it.
 			if (dialog.validateForm()) {
+				checkOutOfRange(entry)
 				saveEntry()
 				dialog.dismiss()
 			} else {

@@ -37,7 +37,7 @@ class TrackConditionActivity :
 			// The callback reads controller at call time, after the lateinit assignment has
 			// finished.
 			controller = ConditionsController {
-				presenter.setChanges(controller.getConditions())
+				presenter.setChanges(controller.conditions)
 				presenter.submitChanges()
 			}
 			controller.adapter
@@ -67,11 +67,11 @@ class TrackConditionActivity :
 	}
 
 	override fun setReadOnly(isReadOnly: Boolean) {
-		controller.setReadOnly(isReadOnly)
+		controller.isReadOnly = isReadOnly
 	}
 
 	override fun setEntries(entries: List<ConditionValue>) {
-		controller.setConditions(entries)
+		controller.conditions = entries
 		progress?.visibility = View.GONE
 	}
 
@@ -82,7 +82,7 @@ class TrackConditionActivity :
 	}
 
 	override fun setTrackDay(dayNumber: Int, duration: Int) {
-		controller.setDayNumber(dayNumber)
+		controller.dayNumber = dayNumber
 		controller.duration = duration
 	}
 

@@ -61,10 +61,12 @@ class TrackSleepActivity : TrackBaseActivity(), TrackSleepView,
         SleepAdapter(unitSystem, inputHelper, this, this, this, this, urlCreator)
     }
 
-    override val adapter: SleepAdapter
-        get() {
+    private val adapter: SleepAdapter
+        @JvmName("sleepAdapter") get() {
             return adapterDelegate.value
         }
+
+    override fun getAdapter() = adapter
 
     private var scaleItems: List<ScaleItem>? = null
 

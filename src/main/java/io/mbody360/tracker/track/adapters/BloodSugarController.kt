@@ -12,7 +12,7 @@ class BloodSugarController(
 	unitSystem: EMBUnitSystem,
 	inputHelper: InputHelper,
 	inputType: EMBInputType = EMBInputType.EMBInputTypeBloodSugar
-) : CustomBodyParameterController(unitSystem, inputHelper, inputType) {
+) : CustomBodyParameterController<BloodSugarEntryWithDayMoment>(unitSystem, inputHelper, inputType) {
 
 	override fun bodyParameterSummary(data: List<BloodSugarEntryWithDayMoment>) {
 		val typeUnit = unitSystem.getTypeUnit(inputType.number)

@@ -117,6 +117,6 @@ class MealDayAdapter : EpoxyAdapter() {
   }
 
   fun updateNoteButtonsEntry(noteDayEntry: EMBMealNoteDayEntry) {
-    noteButtonsModel?.setEntry(noteDayEntry)
+    noteButtonsModel?.entry = noteDayEntry
   }
 }

@@ -40,7 +40,7 @@ class MedicationSelectionController(
 						.units(units)
 						.inputHelper(inputHelper)
 						.readOnly(false)
-						.parameter(InputMedication(medication = medication, text = medication.purchasedMedication?.name
+						.parameter(InputMedication(p = medication, label = medication.purchasedMedication?.name
 								?: ""))
 						.scaleItems(emptyList())
 						.listener { _, _, _ ->

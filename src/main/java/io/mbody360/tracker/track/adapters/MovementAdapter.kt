@@ -102,7 +102,7 @@ class MovementAdapter(
 			}
 			TYPE_INPUT -> {
 				(holder as? InputItemHolder)?.bind(
-                    exercise = items[position - 2]
+                    parameter = items[position - 2]
 				)
 			}
 			TYPE_FITNESS_DEVICES -> {
@@ -113,7 +113,7 @@ class MovementAdapter(
 			}
 			TYPE_TRACK_DAY -> {
 				(holder as TrackDayHolder).bind(
-                    day = dayNumber,
+                    dayNumber = dayNumber,
 					duration = duration
 				)
 			}

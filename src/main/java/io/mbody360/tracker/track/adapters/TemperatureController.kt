@@ -10,7 +10,7 @@ import io.mbody360.tracker.ui.other.InputHelper
 class TemperatureController(
     unitSystem: EMBUnitSystem,
     inputHelper: InputHelper,
-    inputType: EMBInputType = EMBInputType.EMBInputTypeBloodSugar
+    inputType: EMBInputType = EMBInputType.EMBInputTypeTemperature
 ) :
     CustomBodyParameterController<EMBTemperatureEntry>(unitSystem, inputHelper, inputType) {
 

@@ -177,7 +177,7 @@ class TrackDayPresenter(
 
         // The input is MM/dd/yyyy, so index 1 is the day and index 0 is the month. Leading zeros
         // are removed to match Calendar's unpadded numbers, e.g. "05" against "5".
-        return (removeZeroFromStart(dateArray[1]) == day && removeZeroFromStart(dateArray[0]) == month && dateArray[2] == year)
+        return (dateArray[1].removeZeroFromStart() == day && dateArray[0].removeZeroFromStart() == month && dateArray[2] == year)
     }
 
     fun loadTrackGoals(shouldLoadSlider: Boolean) {
@@ -245,11 +245,11 @@ class TrackDayPresenter(
                         //get the goal value that user set in seconds (the goal value is saved in minutes)
                         currentGoalValueInSeconds = f.first!!.goalValue.times(60).toFloat()
 
-                        IntermittentFastingTimerService.setCurrentGoalValueInSeconds(currentGoalValueInSeconds)
+                        IntermittentFastingTimerService.currentGoalValueInSeconds = currentGoalValueInSeconds
 
                         //current plan day track for the logged in user
                         currentPlanDayTrack = f.second!!.currentPlanDayNumber()
-                        IntermittentFastingTimerService.setCurrentPlanDayTrack(f.second!!.currentPlanDayNumber())
+                        IntermittentFastingTimerService.currentPlanDayTrack = f.second!!.currentPlanDayNumber()
 
                         //does the user have IF enabled in plan
                         val planRel = f.second!!.trackRel.planRel
@@ -280,11 +280,11 @@ class TrackDayPresenter(
                         }
 
                         //set current time info in service
-                        if (IntermittentFastingTimerService.getSeconds() <= 0 && dayNumber == currentPlanDayTrack) {
+                        if (IntermittentFastingTimerService.seconds <= 0 && dayNumber == currentPlanDayTrack) {
                             // Seeds the service only if it has no time yet and this page is the
                             // user's current plan day, so viewing another day never overwrites a
                             // running count.
-                            IntermittentFastingTimerService.setSeconds(currentFastingTime)
+                            IntermittentFastingTimerService.seconds = currentFastingTime
                         }
 
                         it
@@ -297,7 +297,7 @@ class TrackDayPresenter(
                             false
                         }
 
-                        IntermittentFastingTimerService.setTimerStarted(isTimerRunning)
+                        IntermittentFastingTimerService.isTimerStarted = isTimerRunning
 
                         if(isTimerRunning) {
                             var startedAt = 0L
@@ -313,7 +313,7 @@ class TrackDayPresenter(
                             val diff = (now-startedAt)/1000
                             currentFastingTime += diff
 
-                            IntermittentFastingTimerService.setSeconds(currentFastingTime)
+                            IntermittentFastingTimerService.seconds = currentFastingTime
                         } else {
                             var currentSp = 0L
                             var startedSp = 0L
@@ -332,15 +332,15 @@ class TrackDayPresenter(
                                     //there is current time in sp and startedAt time, so calculate the diff
                                     diff = ((currentSp- startedSp)/1000).toFloat()
                                 }
-                                currentFastingTime = diff + IntermittentFastingTimerService.getSeconds()
+                                currentFastingTime = diff + IntermittentFastingTimerService.seconds
                             }
                         }
 
                         //set current time info in service
-                        if (IntermittentFastingTimerService.getSeconds() <= 0 && dayNumber == currentPlanDayTrack) {
+                        if (IntermittentFastingTimerService.seconds <= 0 && dayNumber == currentPlanDayTrack) {
                             // Same guard as above, applied again after the running or stopped
                             // adjustments.
-                            IntermittentFastingTimerService.setSeconds(currentFastingTime)
+                            IntermittentFastingTimerService.seconds = currentFastingTime
                         }
 
                         isTimerRunning
@@ -373,7 +373,7 @@ class TrackDayPresenter(
     fun checkIfShouldShowTimer() {
         val hasGoal = currentGoalValueInSeconds > 0 //is there a goal value
         val isCurrentDay = dayNumber == currentPlanDayTrack //is current dayNumber the current track for user
-        val timerIsStarting = IntermittentFastingTimerService.isTimerStarted()
+        val timerIsStarting = IntermittentFastingTimerService.isTimerStarted
 
         // The timer is shown only when all four hold: fasting is tracked in the plan, a goal
         // exists, this is the current plan day, and the service reports the timer started.
@@ -459,11 +459,11 @@ class TrackDayPresenter(
     fun startStopTimer(timerStarted: Boolean) {
         // Starting records this page's day in the service. Stopping re-evaluates timer visibility.
         if (timerStarted)
-            IntermittentFastingTimerService.setDayNumber(dayNumber)
+            IntermittentFastingTimerService.dayNumber = dayNumber
         else
             checkIfShouldShowTimer()
 
-        view()?.setFastingStarted(IntermittentFastingTimerService.isTimerStarted())
+        view()?.setFastingStarted(IntermittentFastingTimerService.isTimerStarted)
     }
 
     private var currentDate: Date? = null
@@ -700,8 +700,8 @@ class TrackDayPresenter(
 
         val finalScreenDate = format.format(cal.time)
         val spl = finalScreenDate.split("-")
-        val day1 = removeZeroFromStart(spl[0])
-        val month = removeZeroFromStart(spl[1])
+        val day1 = spl[0].removeZeroFromStart()
+        val month = spl[1].removeZeroFromStart()
         val year = spl[2]
 
         return "$day1-$month-$year"
@@ -730,16 +730,15 @@ class TrackDayPresenter(
     fun makePreviousMonthCalendarModels() {
         fromPreviousMonthClicked = true
         fromNextMonthClicked = false
-        // Date.month is 0-based and lenient. January (0) becomes -1, which rolls to December of
-        // the previous year; December (11) becomes 12, which rolls to January of the next year.
-        currentDate?.month = (currentDate?.month!! % 12) - 1
+        // From the 1st, so that the 29th to 31st don't roll over a shorter month.
+        currentDate = Calendar.getInstance().apply { time = currentDate!!; set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -1) }.time
         getDaysFromMonths()
     }
 
     fun makeNextMonthCalendarModels() {
         fromPreviousMonthClicked = false
         fromNextMonthClicked = true
-        currentDate?.month = (currentDate?.month!! % 12) + 1
+        currentDate = Calendar.getInstance().apply { time = currentDate!!; set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }.time
         getDaysFromMonths()
     }
 

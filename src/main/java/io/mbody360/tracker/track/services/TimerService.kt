@@ -36,8 +36,8 @@ class TimerService : Service() {
         private val NOTIFICATION = R.string.app_name
         private const val CHANNEL_ID = "timer_notifications_channel"
         const val RESUME = "resume"
-        const val PAUSE = "pause"
-        const val SECONDS_TO_GO = "seconds_to_go"
+        const val PAUSE = "meditation_pause"
+        const val SECONDS_TO_GO = "meditation_seconds_to_go"
         const val EXTRA_FINISHED = "finished"
         const val EXTRA_SECONDS = "seconds"
     }

@@ -42,8 +42,8 @@ object CustomCalendarHelper {
 		val firstOfMonth = cal.time.toString().split(" ")[0]
 		val dayNumber = getFirstDayNumber(firstOfMonth)
 		
-		val month = cal[Calendar.MONTH]
 		cal.add(Calendar.MONTH, -1)
+		val month = cal[Calendar.MONTH] + 1
 		var previousMonthLastDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
 		val year = cal[Calendar.YEAR]
 		
@@ -52,7 +52,7 @@ object CustomCalendarHelper {
 		for(day in 1..dayNumber)
 		{
 			val prevMonthDay = "${previousMonthLastDay}-${month}-${year}"
-			calendarDayModelList.add(CustomCalendarDayModel(dateString = prevMonthDay))
+			calendarDayModelList.add(CustomCalendarDayModel(date = prevMonthDay))
 			
 			if(day == dayNumber) break
 			previousMonthLastDay -= 1
@@ -72,7 +72,7 @@ object CustomCalendarHelper {
 		for(day in 1..currentMonthLastDay)
 		{
 			val currentMonthDay = "${day}-${month}-${year}"
-			calendarDayModelList.add(CustomCalendarDayModel(dateString = currentMonthDay))
+			calendarDayModelList.add(CustomCalendarDayModel(date = currentMonthDay))
 			
 			if(day == currentMonthLastDay) break
 		}
@@ -82,7 +82,8 @@ object CustomCalendarHelper {
 	// Fills the remaining cells of the 6x7 grid with days of the next month
 	private fun getDaysFromNextMonth() {
 		cal.time = currentDate!!
-		val nextMonth = cal[Calendar.MONTH] + 2
+		cal.add(Calendar.MONTH, 1)
+		val nextMonth = cal[Calendar.MONTH] + 1
 		val year = cal[Calendar.YEAR]
 		var nextMonthCount = 1
 		
@@ -90,7 +91,7 @@ object CustomCalendarHelper {
 		for(day in calendarDayModelList.size .. 41)
 		{
 			val nextMonthDay = "${nextMonthCount}-${nextMonth}-${year}"
-			calendarDayModelList.add(CustomCalendarDayModel(dateString = nextMonthDay))
+			calendarDayModelList.add(CustomCalendarDayModel(date = nextMonthDay))
 			
 			nextMonthCount += 1
 		}
@@ -118,9 +119,10 @@ object CustomCalendarHelper {
 	fun makePreviousMonthCalendarModels(): MutableList<CustomCalendarDayModel> {
 		fromPreviousMonthClicked = true
 		fromNextMonthClicked = false
-		// Changes the Date object last passed to getCalendarModels. Date.setMonth carries -1 back
-		// into December of the previous year.
-		currentDate?.month = currentDate?.month!! % 12 - 1
+		// Changes the Date object last passed to getCalendarModels, from the 1st so that the 29th
+		// to 31st don't roll over a shorter month.
+		currentDate?.date = 1
+		currentDate?.month = currentDate?.month!! - 1
 		calendarDayModelList.clear()
 		return getCalendarModels(currentDate!!)
 	}
@@ -129,7 +131,8 @@ object CustomCalendarHelper {
 		fromPreviousMonthClicked = false
 		fromNextMonthClicked = true
 		// Month 12 rolls over into January of the next year.
-		currentDate?.month = currentDate?.month!! % 12 + 1
+		currentDate?.date = 1
+		currentDate?.month = currentDate?.month!! + 1
 		calendarDayModelList.clear()
 		return getCalendarModels(currentDate!!)
 	}

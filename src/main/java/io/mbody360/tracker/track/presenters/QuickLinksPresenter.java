@@ -1,0 +1,60 @@
+package io.mbody360.tracker.track.presenters;
+
+import android.content.SharedPreferences;
+
+import io.mbody360.tracker.api.TrackModel;
+import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack;
+import io.mbody360.tracker.main.others.TimeHelper;
+import io.mbody360.tracker.track.views.QuickLinksView;
+import io.mbody360.tracker.ui.presenters.Presenter;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+/**
+ * The day overview's shortcuts: the water servings of a day, one more glass at a tap. The fasting
+ * shortcut is run by the day overview through TrackDayPresenter.
+ */
+public class QuickLinksPresenter extends Presenter<QuickLinksView> {
+    private final TrackModel model;
+    private final SharedPreferences sp;
+    private final TimeHelper timeHelper;
+
+    public QuickLinksPresenter(TrackModel model, SharedPreferences sp, TimeHelper timeHelper) {
+        this.model = model;
+        this.sp = sp;
+        this.timeHelper = timeHelper;
+    }
+
+    public void loadWater(int dayNumber) {
+        deliver(Observable.fromCallable(() -> model.getTrackDay(dayNumber).toBlocking().first().getServingsOfWater()));
+    }
+
+    /**
+     * Stores servings glasses of water for the day and shows the stored count.
+     */
+    public void setWaterServings(int dayNumber, int servings) {
+        deliver(Observable.fromCallable(() -> {
+            TrackDayWithTrack day = model.getTrackDay(dayNumber).toBlocking().first();
+            model.saveServings(model.getWaterIntakeMeal(), model.getWaterNutrition(), dayNumber, servings, day);
+            return day.getServingsOfWater();
+        }));
+    }
+
+    private void deliver(Observable<Integer> servings) {
+        unsubscribeOnUnbindView(servings
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(count -> {
+                QuickLinksView view = view();
+                if (view != null) view.setWaterServings(count);
+            }, e -> {
+                Timber.e(e, "Could not load the water servings");
+                QuickLinksView view = view();
+                if (view != null) view.onError();
+            }));
+    }
+}

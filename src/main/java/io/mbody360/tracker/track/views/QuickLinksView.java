@@ -1,0 +1,7 @@
+package io.mbody360.tracker.track.views;
+
+public interface QuickLinksView {
+    void setWaterServings(int servings);
+
+    void onError();
+}
