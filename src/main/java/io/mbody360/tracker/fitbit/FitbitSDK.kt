@@ -57,7 +57,7 @@ class FitbitSDK(private val fitbitModel: FitbitModel, private val userModel: Use
     fun importData(tcp: TrackWithClientAndPlan): Completable {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val start = format.format(tcp.startDate)
-        val end = format.format(tcp.track.endDate(tcp.duration))
+        val end = format.format(tcp.endDate)
         return Observable.concat(listOf(
             fitbitApi.steps(start, end).saving { fitbitModel.saveActivitySteps(tcp, it) },
             fitbitApi.floors(start, end).saving { fitbitModel.saveFloors(tcp, it) },

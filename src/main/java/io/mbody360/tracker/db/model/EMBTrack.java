@@ -672,8 +672,9 @@ public class EMBTrack extends EMBEntity {
                 }
                 break;
             }
-            case 3: {
-                EMBBodyDayEntry entry = EMBBodyDayEntry.entryFor(db, this, dayNumber, EMBBodyParameter.weightParameter(db));
+            case 3:
+            case 7: {
+                EMBBodyDayEntry entry = EMBBodyDayEntry.entryFor(db, this, dayNumber, fitValue.getType() == 3 ? EMBBodyParameter.weightParameter(db) : EMBBodyParameter.getWithTag(db, "body_fat_index"));
 
                 // Unlike the other cases, the entry is saved even when the stored weight is kept.
                 // syncStatus changes only when the value does.
@@ -773,8 +774,7 @@ public class EMBTrack extends EMBEntity {
 
                 break;
             }
-            // Type 7 and any unknown type fall through here, yet the workers below are still
-            // scheduled.
+            // Any unknown type falls through here, yet the workers below are still scheduled.
             default:
                 Timber.d("Invalid value");
         }
