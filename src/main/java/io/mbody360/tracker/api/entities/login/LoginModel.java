@@ -30,7 +30,7 @@ public class LoginModel {
     public Boolean belongsToGroup;
   }
 
-  /** Request body for moving a track's dates ("yyyy-MM-dd"). */
+  /** Request body for moving a track's dates ("dd-MM-yyyy", as tracks give them). */
   public static class TrackDates {
     public String startDate;
     public String endDate;
