@@ -74,7 +74,8 @@ public class SQLiteDatabase {
 
   /**
    * Runs sql. sqlcipher_export('to', 'from') is carried out here: it copies the tables with their
-   * rows, then the indices, triggers and views of the attached database 'from' into 'to'.
+   * rows, then the indices, triggers and views of the attached database 'from' into 'to'
+   * (android_metadata, which the framework makes in both, is left as it is).
    */
   public void rawExecSQL(String sql) {
     Matcher export = EXPORT.matcher(sql);
@@ -87,7 +88,7 @@ public class SQLiteDatabase {
     List<String[]> tables = new ArrayList<>();
     List<String> others = new ArrayList<>();
     try (Cursor cursor = database.rawQuery("SELECT type, name, sql FROM " + from
-        + ".sqlite_master WHERE sql IS NOT NULL AND name NOT LIKE 'sqlite_%' ORDER BY rowid", null)) {
+        + ".sqlite_master WHERE sql IS NOT NULL AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata' ORDER BY rowid", null)) {
       while (cursor.moveToNext()) {
         if ("table".equals(cursor.getString(0))) {
           tables.add(new String[] {cursor.getString(1), cursor.getString(2)});

@@ -5,6 +5,7 @@ import androidx.room.Room
 import io.mbody360.tracker.db.model.EMBPractitioner
 import io.mbody360.tracker.db.model.EMBTemperatureEntry
 import io.mbody360.tracker.db.model.EMBTrack
+import io.mbody360.tracker.db.model.EMBTrackDay
 import keystore.standin.AndroidKeyStoreProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +49,7 @@ class MBodyDatabaseTest {
 
         val track = EMBTrack().apply { serverId = "track"; active = true }
         track.id = track.save(db)
+        EMBTrackDay().apply { trackId = track.id; setDayNumber(3) }.save(db)
         val entry = EMBTemperatureEntry().apply {
             trackId = track.id
             setDayNumber(3)
@@ -57,12 +59,34 @@ class MBodyDatabaseTest {
         assertTrue(entry.canBeSaved())
         entry.save(db)
 
-        val stored = EMBTemperatureEntry.entriesFor(db, track, 3)
+        val stored = EMBTrackDay.findByTrackIdAndDay(db, track.id, 3)!!.getAllTemperatureEntries()
         assertEquals(1, stored.size)
         assertEquals(36.6f, stored[0].getValue(), 0.001f)
         assertEquals(0, EMBTemperatureEntry.entriesFor(db, track, 4).size)
         stored[0].setValue(42.5f)
         assertFalse(stored[0].canBeSaved())
+    }
+
+    @Test
+    fun aLegacyPlainFileIsCopiedToTheEncryptedName() = inBackground {
+        val legacy = context.getDatabasePath("Mbody.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(legacy, null).use { old ->
+            old.execSQL("CREATE TABLE EMBGender (entityId INTEGER PRIMARY KEY AUTOINCREMENT, serverId TEXT)")
+            old.execSQL("CREATE INDEX index_EMBGender_serverId ON EMBGender (serverId)")
+            old.execSQL("INSERT INTO EMBGender (serverId) VALUES ('g1')")
+            old.version = 40
+        }
+
+        MBodyDatabase.checkIfDatabaseIsEncrypted(context)
+
+        assertFalse(legacy.exists())
+        SQLiteDatabase.openDatabase(context.getDatabasePath("Mbody_encrypted.db").path, null, SQLiteDatabase.OPEN_READONLY).use { copy ->
+            assertEquals(40, copy.version)
+            copy.rawQuery("SELECT serverId FROM EMBGender", null).use {
+                assertTrue(it.moveToFirst())
+                assertEquals("g1", it.getString(0))
+            }
+        }
     }
 
     @Test
