@@ -1,5 +1,6 @@
 package io.mbody360.tracker.db.dao;
 
+import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -10,6 +11,9 @@ import io.mbody360.tracker.db.model.EMBConditionDayEntry;
  */
 @Dao
 public interface EMBConditionDayEntryDao extends EMBBaseDao<EMBConditionDayEntry> {
+
+    @Query("SELECT * FROM EMBConditionDayEntry WHERE syncStatus = 1")
+    List<EMBConditionDayEntry> getSyncNeeded();
 
     @Query("SELECT * FROM EMBConditionDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBConditionDayEntry getByServerId(String serverId);

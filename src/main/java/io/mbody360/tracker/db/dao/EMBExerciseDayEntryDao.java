@@ -15,6 +15,9 @@ import java.util.List;
 @Dao
 public interface EMBExerciseDayEntryDao extends EMBBaseDao<EMBExerciseDayEntry> {
 
+    @Query("SELECT * FROM EMBExerciseDayEntry WHERE syncStatus = 1")
+    List<EMBExerciseDayEntry> getSyncNeeded();
+
     @Query("SELECT * FROM EMBExerciseDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBExerciseDayEntry getByServerId(String serverId);
 

@@ -13,6 +13,9 @@ import java.util.List;
 @Dao
 public interface EMBFastingDayEntryDao extends EMBBaseDao<EMBIntermittentFastingDayEntry> {
 
+    @Query("SELECT * FROM EMBIntermittentFastingDayEntry WHERE syncStatus = 1")
+    List<EMBIntermittentFastingDayEntry> getSyncNeeded();
+
     @Query("SELECT * FROM EMBIntermittentFastingDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBIntermittentFastingDayEntry getByServerId(String serverId);
 

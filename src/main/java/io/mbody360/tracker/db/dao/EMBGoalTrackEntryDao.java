@@ -1,5 +1,6 @@
 package io.mbody360.tracker.db.dao;
 
+import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Query;
 import androidx.room.Transaction;
@@ -12,6 +13,9 @@ import io.mbody360.tracker.db.model.EMBGoalTrackEntry;
  */
 @Dao
 public interface EMBGoalTrackEntryDao extends EMBBaseDao<EMBGoalTrackEntry> {
+
+    @Query("SELECT * FROM EMBGoalTrackEntry WHERE syncStatus = 1")
+    List<EMBGoalTrackEntry> getSyncNeeded();
 
     @Transaction
     @Query("SELECT * FROM EMBGoalTrackEntry WHERE trackId = :trackId AND goalTypeId = :goalTypeId LIMIT 1")

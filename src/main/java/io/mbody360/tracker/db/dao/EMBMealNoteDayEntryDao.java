@@ -1,5 +1,6 @@
 package io.mbody360.tracker.db.dao;
 
+import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -10,6 +11,9 @@ import io.mbody360.tracker.db.model.EMBMealNoteDayEntry;
  */
 @Dao
 public interface EMBMealNoteDayEntryDao extends EMBBaseDao<EMBMealNoteDayEntry> {
+
+    @Query("SELECT * FROM EMBMealNoteDayEntry WHERE syncStatus = 1")
+    List<EMBMealNoteDayEntry> getSyncNeeded();
 
     @Query("SELECT * FROM EMBMealNoteDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBMealNoteDayEntry getByServerId(String serverId);

@@ -15,6 +15,9 @@ import java.util.List;
 @Dao
 public interface EMBMedicationDayEntryDao extends EMBBaseDao<EMBMedicationDayEntry> {
 
+    @Query("SELECT * FROM EMBMedicationDayEntry WHERE syncStatus = 1")
+    List<EMBMedicationDayEntry> getSyncNeeded();
+
     @Query("SELECT * FROM EMBMedicationDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBMedicationDayEntry getByServerId(String serverId);
 

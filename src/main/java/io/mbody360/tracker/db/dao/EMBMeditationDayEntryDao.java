@@ -1,5 +1,6 @@
 package io.mbody360.tracker.db.dao;
 
+import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Query;
 
@@ -10,6 +11,9 @@ import io.mbody360.tracker.db.model.EMBMeditationDayEntry;
  */
 @Dao
 public interface EMBMeditationDayEntryDao extends EMBBaseDao<EMBMeditationDayEntry> {
+
+    @Query("SELECT * FROM EMBMeditationDayEntry WHERE syncStatus = 1")
+    List<EMBMeditationDayEntry> getSyncNeeded();
 
     @Query("SELECT * FROM EMBMeditationDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBMeditationDayEntry getByServerId(String serverId);

@@ -13,6 +13,9 @@ import java.util.List;
 @Dao
 public interface EMBNoteDayEntryDao extends EMBBaseDao<EMBNoteDayEntry> {
 
+    @Query("SELECT * FROM EMBNoteDayEntry WHERE syncStatus = 1")
+    List<EMBNoteDayEntry> getSyncNeeded();
+
     @Query("SELECT * FROM EMBNoteDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBNoteDayEntry getByServerId(String serverId);
 

@@ -13,6 +13,9 @@ import java.util.List;
 @Dao
 public interface EMBNutritionDayEntryDao extends EMBBaseDao<EMBNutritionDayEntry> {
 
+    @Query("SELECT * FROM EMBNutritionDayEntry WHERE syncStatus = 1")
+    List<EMBNutritionDayEntry> getSyncNeeded();
+
     @Query("SELECT * FROM EMBNutritionDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBNutritionDayEntry getByServerId(String serverId);
 

@@ -15,6 +15,9 @@ import java.util.List;
 @Dao
 public interface EMBPlannedMealDayEntryDao extends EMBBaseDao<EMBPlannedMealDayEntry> {
 
+    @Query("SELECT * FROM EMBPlannedMealDayEntry WHERE syncStatus = 1")
+    List<EMBPlannedMealDayEntry> getSyncNeeded();
+
     @Query("SELECT * FROM EMBPlannedMealDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBPlannedMealDayEntry getByServerId(String serverId);
 

@@ -15,6 +15,9 @@ import java.util.List;
 @Dao
 public interface EMBPurchasedMedicationDao extends EMBBaseDao<EMBPurchasedMedication> {
 
+    @Query("SELECT * FROM EMBPurchasedMedication WHERE syncStatus = 1")
+    List<EMBPurchasedMedication> getSyncNeeded();
+
     @Query("SELECT * FROM EMBPurchasedMedication WHERE serverId = :serverId LIMIT 1")
     EMBPurchasedMedication getByServerId(String serverId);
 

@@ -1,5 +1,6 @@
 package io.mbody360.tracker.db.dao;
 
+import java.util.List;
 import androidx.room.Dao;
 import androidx.room.Query;
 import androidx.room.Transaction;
@@ -12,6 +13,9 @@ import io.mbody360.tracker.db.model.EMBSupplementDayEntry;
  */
 @Dao
 public interface EMBSupplementDayEntryDao extends EMBBaseDao<EMBSupplementDayEntry> {
+
+    @Query("SELECT * FROM EMBSupplementDayEntry WHERE syncStatus = 1")
+    List<EMBSupplementDayEntry> getSyncNeeded();
 
     @Query("SELECT * FROM EMBSupplementDayEntry WHERE serverId = :serverId LIMIT 1")
     EMBSupplementDayEntry getByServerId(String serverId);

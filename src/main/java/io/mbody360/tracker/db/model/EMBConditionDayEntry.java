@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.Index;
 
@@ -51,5 +53,9 @@ public class EMBConditionDayEntry extends EMBSyncableEntry {
     @Override
     public void delete(MBodyDatabase db) {
         db.embConditionDayEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embConditionDayEntryDao().getSyncNeeded()));
     }
 }

@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.Index;
 
@@ -88,5 +90,9 @@ public class EMBExerciseDayEntry extends EMBSyncableEntry {
     @Override
     public void delete(MBodyDatabase db) {
         db.embExerciseDayEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embExerciseDayEntryDao().getSyncNeeded()));
     }
 }

@@ -1,5 +1,8 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.List;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.Index;
 
@@ -33,5 +36,9 @@ public class EMBGoalTrackEntry extends EMBSyncableEntry {
     @Override
     public void delete(MBodyDatabase db) {
         db.embGoalTrackEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embGoalTrackEntryDao().getSyncNeeded()));
     }
 }

@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.Index;
@@ -106,5 +108,9 @@ public class EMBIntermittentFastingDayEntry extends EMBSyncableEntry {
     @Override
     public void delete(MBodyDatabase db) {
         db.embFastingEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embFastingEntryDao().getSyncNeeded()));
     }
 }

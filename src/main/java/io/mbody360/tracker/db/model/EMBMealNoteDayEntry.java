@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.Index;
@@ -89,5 +91,9 @@ public class EMBMealNoteDayEntry extends EMBNoteEntity {
     @Override
     public void delete(MBodyDatabase db) {
         db.embMealNoteEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embMealNoteEntryDao().getSyncNeeded()));
     }
 }

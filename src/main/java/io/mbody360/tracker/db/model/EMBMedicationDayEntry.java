@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
@@ -122,5 +124,9 @@ public class EMBMedicationDayEntry extends EMBSyncableEntry {
     @Override
     public void delete(MBodyDatabase db) {
         db.embMedicationEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embMedicationEntryDao().getSyncNeeded()));
     }
 }

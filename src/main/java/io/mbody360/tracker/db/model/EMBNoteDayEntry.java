@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.Index;
 
@@ -66,5 +68,9 @@ public class EMBNoteDayEntry extends EMBNoteEntity {
     @Override
     public void delete(MBodyDatabase db) {
         db.embNoteEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embNoteEntryDao().getSyncNeeded()));
     }
 }

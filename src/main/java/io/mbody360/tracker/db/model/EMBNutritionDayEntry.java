@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import android.text.TextUtils;
 import androidx.room.Entity;
 import androidx.room.Index;
@@ -80,5 +82,9 @@ public class EMBNutritionDayEntry extends EMBSyncableEntry {
     @Override
     public void delete(MBodyDatabase db) {
         db.embNutritionEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embNutritionEntryDao().getSyncNeeded()));
     }
 }

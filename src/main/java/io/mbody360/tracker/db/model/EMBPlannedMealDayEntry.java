@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import android.text.TextUtils;
 import androidx.room.Entity;
 import androidx.room.Index;
@@ -83,5 +85,9 @@ public class EMBPlannedMealDayEntry extends EMBSyncableEntry implements OnPlanHo
     @Override
     public void delete(MBodyDatabase db) {
         db.embPlannedMealEntryDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embPlannedMealEntryDao().getSyncNeeded()));
     }
 }

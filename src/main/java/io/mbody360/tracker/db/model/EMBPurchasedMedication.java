@@ -1,5 +1,7 @@
 package io.mbody360.tracker.db.model;
 
+import rx.Observable;
+import java.util.ArrayList;
 import androidx.room.Entity;
 import androidx.room.Index;
 
@@ -84,5 +86,9 @@ public class EMBPurchasedMedication extends EMBSyncableEntity {
     @Override
     public void delete(MBodyDatabase db) {
         db.embPurchasedMedicationDao().deleteEntity(this);
+    }
+
+    public static Observable<List<EMBSyncableEntity>> getSyncNeeded(MBodyDatabase db) {
+        return Observable.just(new ArrayList<>(db.embPurchasedMedicationDao().getSyncNeeded()));
     }
 }

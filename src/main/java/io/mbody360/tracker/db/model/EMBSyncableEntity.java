@@ -12,7 +12,8 @@ public abstract class EMBSyncableEntity extends EMBEntity {
 
     public Integer syncStatus;
 
+    /** Not uploaded yet: the server has given it no id. */
     public boolean isNew() {
-        return id == null;
+        return serverId == null;
     }
 }

@@ -2,12 +2,12 @@ package io.mbody360.tracker.workers.assets
 
 import android.content.Context
 import android.preference.PreferenceManager
+import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.workDataOf
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.tracker.api.MBodyDocumentsRestApi
 import io.mbody360.tracker.api.MBodyRestApi
@@ -43,7 +43,7 @@ class DownloadAssetsWorker(
         @JvmStatic
         fun scheduleJob(context: Context, documentId: String = ASSETS_DOCUMENT) {
             WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(DownloadAssetsWorker::class.java)
-                .setInputData(workDataOf(DOCUMENT_ID to documentId)).build())
+                .setInputData(Data.Builder().putString(DOCUMENT_ID, documentId).build()).build())
         }
     }
 

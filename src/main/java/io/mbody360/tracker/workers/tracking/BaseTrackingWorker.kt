@@ -143,7 +143,7 @@ abstract class BaseTrackingWorker(
 
     // Returns null so the failed entry is passed on without a response
     open fun handleApiError(error: Throwable, entry: EMBSyncableEntity): TrackRequest.UpdateResponse? {
-        sendReportToCrashlytics(error)
+        error.sendReportToCrashlytics()
 
         // Any error other than RetrofitException throws here.
         val retError = error as RetrofitException
@@ -208,7 +208,7 @@ abstract class BaseTrackingWorker(
         // Only errors outside the per-entry API calls reach here, since those are already turned
         // into null responses.
         jobResult = Result.failure()
-        sendReportToCrashlytics(error)
+        error.sendReportToCrashlytics()
 
         if (error is RetrofitException) {
             Timber.d("Im here, on the onError callback : %s", error.localizedMessage)
