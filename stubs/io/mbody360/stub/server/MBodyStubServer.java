@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (the server behind MBodyRestApi and MBodyDocumentsRestApi), which
  * can't be had here. A plain JDK HTTP server on 127.0.0.1 that holds users, practitioners, tracks,
  * plans, configuration lists, documents and uploaded entries in memory, starting from a seed JSON
- * file. It checks logins and session tokens, stores entries and hands out their server ids, and
- * answers `days` from what it stores. Error codes: 401 bad login or session, 404 unknown track,
+ * file. It checks logins and session tokens, stores entries (per day, or per track for goal values
+ * and purchased medications) and hands out their server ids, and answers `days` from what it
+ * stores. Error codes: 401 bad login or session, 404 unknown track,
  * entry, day or kind, 494 track inactive, 495 track deleted, 496 entry out of sync (the server
  * holds a newer copy, or the day already has its one entry of that kind).
  *
@@ -45,6 +46,8 @@ public final class MBodyStubServer {
       "nutritionNoteEntries", "planedMealEntries", "customPlannedMealEntries", "supplementEntries",
       "bloodSugarEntries", "bloodPressureEntries", "medicationEntries", "temperatureEntries",
       "heartRateVariabilityEntries");
+  /** Kinds kept for the whole track, not for a day, so absent from `days`. */
+  private static final List<String> TRACK_KINDS = Arrays.asList("goalEntries", "purchasedMedications");
 
   private final JsonObject seed;
   private final Map<String, String> sessions = new HashMap<>(); // token -> clientId
@@ -164,7 +167,7 @@ public final class MBodyStubServer {
     if (p.length >= 6 && p[4].equals("entries")) {
       checkWritable(track);
       String kind = p[5];
-      if (!SINGLE_KINDS.contains(kind) && !LIST_KINDS.contains(kind)) {
+      if (!SINGLE_KINDS.contains(kind) && !LIST_KINDS.contains(kind) && !TRACK_KINDS.contains(kind)) {
         throw new HttpError(404, "No entry kind " + kind);
       }
       if (method.equals("POST") && p.length == 6) {
@@ -274,7 +277,8 @@ public final class MBodyStubServer {
       days.add(day);
     }
     for (JsonObject stored : entries.values()) {
-      if (!stored.get("trackId").getAsString().equals(trackId)) {
+      if (!stored.get("trackId").getAsString().equals(trackId)
+          || TRACK_KINDS.contains(stored.get("kind").getAsString())) {
         continue;
       }
       JsonObject day = days.get(stored.get("dayNumber").getAsInt() - 1).getAsJsonObject();
@@ -298,7 +302,8 @@ public final class MBodyStubServer {
 
   private JsonObject newEntry(JsonObject track, String kind, JsonObject request) throws HttpError {
     int dayNumber = request.get("dayNumber").getAsInt();
-    if (dayNumber < 1 || dayNumber > plan(track).get("duration").getAsInt()) {
+    if (!TRACK_KINDS.contains(kind)
+        && (dayNumber < 1 || dayNumber > plan(track).get("duration").getAsInt())) {
       throw new HttpError(404, "No day " + dayNumber);
     }
     String trackId = track.get("id").getAsString();

@@ -18,7 +18,8 @@ import rx.Observable;
 
 /**
  * The app's backend. Entry kinds in the entry paths are the PlanModel.Day field names of their
- * kind (e.g. "sleepEntry", "temperatureEntries").
+ * kind (e.g. "sleepEntry", "temperatureEntries"), or "goalEntries" and "purchasedMedications" for
+ * values kept for the whole track.
  */
 public interface MBodyRestApi {
 
