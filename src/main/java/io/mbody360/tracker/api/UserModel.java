@@ -15,12 +15,14 @@ import io.mbody360.tracker.db.entity.relations.GoalTrackEntryWithType;
 import io.mbody360.tracker.db.entity.relations.PlanWithPrePostDays;
 import io.mbody360.tracker.db.entity.relations.PractitionerWithPhones;
 import io.mbody360.tracker.db.entity.relations.TrackWithClientAndPlan;
+import io.mbody360.tracker.db.model.EMBBodyParameter;
 import io.mbody360.tracker.db.model.EMBClient;
 import io.mbody360.tracker.db.model.EMBEntity;
 import io.mbody360.tracker.db.model.EMBGoalTrackEntry;
 import io.mbody360.tracker.db.model.EMBGoalType;
 import io.mbody360.tracker.db.model.EMBNoteDayEntry;
 import io.mbody360.tracker.db.model.EMBPractitioner;
+import io.mbody360.tracker.db.model.EMBSleepQuality;
 import io.mbody360.tracker.db.model.EMBTrack;
 import io.mbody360.tracker.db.model.EMBVideo;
 import io.mbody360.tracker.main.ui.fragments.model.Video;
@@ -74,8 +76,8 @@ public class UserModel {
   }
 
   /**
-   * Signs in; keeps the session token, the client, its practitioner and its tracks, and makes the
-   * first active track the current one.
+   * Signs in; keeps the session token, the client, its practitioner and its tracks, makes the
+   * first active track the current one, and fetches the configuration lists.
    */
   public Observable<LoginModel> login(String email, String password) {
     return api.login(new LoginModel.Credentials(email, password)).map(login -> {
@@ -101,7 +103,18 @@ public class UserModel {
       }
       prefs.getBoolean(SharedPrefsConstants.LOGGED_IN_KEY).set(true);
       return login;
-    });
+    }).flatMap(login -> refreshConfiguration().map(done -> login));
+  }
+
+  /** Fetches the configuration lists (body parameters, sleep qualities) and stores them. */
+  public Observable<Boolean> refreshConfiguration() {
+    return api.configurationList(EMBBodyParameter.LIST_NAME)
+        .doOnNext(list -> EMBBodyParameter.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBSleepQuality.LIST_NAME))
+        .map(list -> {
+          EMBSleepQuality.update(db, list);
+          return true;
+        });
   }
 
   /** Fetches the client's tracks again and stores them. */

@@ -6,6 +6,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.model.EMBPractitioner
+import io.mbody360.tracker.db.model.EMBSleepQuality
 import io.mbody360.tracker.db.model.EMBTrack
 import io.mbody360.tracker.network.NetworkModule
 import io.mbody360.tracker.network.OkHttpInterceptorsModule
@@ -59,7 +60,7 @@ class UserModelTest {
     }
 
     @Test
-    fun loginStoresTracksAndPractitionerAndNewDatesReachTheServer() {
+    fun loginStoresTracksPractitionerAndListsAndNewDatesReachTheServer() {
         val model = userModel()
         model.login("client@example.com", "tracker").toBlocking().first()
 
@@ -67,6 +68,7 @@ class UserModelTest {
         assertEquals("track-1", current.track.serverId)
         assertEquals("Reset 21", current.track.planName)
         assertEquals("Dr. Ada Lane", EMBPractitioner.getByServerId(db, "practitioner-1").displayName)
+        assertEquals(5, EMBSleepQuality.getAll(db).size)
 
         val format = SimpleDateFormat("dd-MM-yyyy")
         model.setNewDates(format.parse("05-01-2027"), format.parse("25-01-2027")).toBlocking().first()
