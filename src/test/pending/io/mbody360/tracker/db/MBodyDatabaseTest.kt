@@ -1,5 +1,6 @@
 package io.mbody360.tracker.db
 
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import io.mbody360.tracker.db.model.EMBPractitioner
@@ -65,6 +66,17 @@ class MBodyDatabaseTest {
         assertEquals(0, EMBTemperatureEntry.entriesFor(db, track, 4).size)
         stored[0].setValue(42.5f)
         assertFalse(stored[0].canBeSaved())
+    }
+
+    @Test
+    fun aLegacyPassphraseIsReplacedByTheKeystoreOne() = inBackground {
+        val keys = context.getSharedPreferences("mbody_database_keys", Context.MODE_PRIVATE)
+        keys.edit().putString("passphrase", "legacy").commit()
+
+        MBodyDatabase.getInstance(context)
+
+        assertFalse(keys.contains("passphrase"))
+        assertTrue(keys.contains("encrypted_passphrase"))
     }
 
     @Test
