@@ -12,7 +12,10 @@ public abstract class EMBSyncableEntity extends EMBEntity {
 
     public Integer syncStatus;
 
+    /**
+     * True until the server has the row, i.e. while it has no serverId.
+     */
     public boolean isNew() {
-        return id == null;
+        return serverId == null;
     }
 }
