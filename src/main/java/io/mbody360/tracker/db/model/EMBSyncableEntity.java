@@ -12,7 +12,9 @@ public abstract class EMBSyncableEntity extends EMBEntity {
 
     public Integer syncStatus;
 
-    /** Not uploaded yet: the server has given it no id. */
+    /**
+     * True until the server has the row, i.e. while it has no serverId.
+     */
     public boolean isNew() {
         return serverId == null;
     }
