@@ -1,6 +1,7 @@
 package io.mbody360.tracker.track.presenters;
 
 import io.mbody360.tracker.api.TrackModel;
+import io.mbody360.tracker.db.model.EMBMedicationDayEntry;
 import io.mbody360.tracker.track.views.TrackMedicationView;
 import io.mbody360.tracker.workers.tracking.MedicationTrackingWorker;
 
@@ -15,6 +16,14 @@ public class MedicationPresenter extends TrackBasePresenter {
 
     public void getMedicationEntries() {
         load(() -> trackDay.getAllMedicationEntries(), list -> ((TrackMedicationView) view()).setEntries(list));
+    }
+
+    /**
+     * Stores an entry edited in the medication entry dialog.
+     */
+    public void saveEntry(EMBMedicationDayEntry entry) {
+        save(() -> model.saveMedicationEntry(dayNumber, entry, trackDay.getTrack(), false).toBlocking().first(),
+            MedicationTrackingWorker::scheduleJob);
     }
 
     public void deleteEntry(Long entryId) {
