@@ -1,20 +1,31 @@
 package io.mbody360.tracker.track.presenters;
 
+import android.content.Context;
+
 import io.mbody360.tracker.api.TrackModel;
 import io.mbody360.tracker.api.UserModel;
 import io.mbody360.tracker.db.entity.relations.MealNoteWithMeal;
 import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack;
+import io.mbody360.tracker.db.model.EMBCustomPlannedMealDayEntry;
 import io.mbody360.tracker.db.model.EMBMeal;
+import io.mbody360.tracker.db.model.EMBPlannedMealDayEntry;
 import io.mbody360.tracker.main.others.TimeHelper;
 import io.mbody360.tracker.track.models.MealValue;
+import io.mbody360.tracker.track.others.OnPlanHolder;
 import io.mbody360.tracker.track.views.MealView;
 import io.mbody360.tracker.ui.presenters.Presenter;
+import io.mbody360.tracker.workers.tracking.CustomPlannedMealTrackingWorker;
 import io.mbody360.tracker.workers.tracking.MealNoteTrackingWorker;
 import io.mbody360.tracker.workers.tracking.NutritionTrackingWorker;
+import io.mbody360.tracker.workers.tracking.PlannedMealTrackingWorker;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -77,14 +88,34 @@ public class MealPresenter extends Presenter<MealView> {
      * Sets the servings of one off-plan item (value.getId() is its nutrition).
      */
     public void saveOffPlanServings(MealValue value, int servings) {
-        save(() -> model.saveServings(meal, model.getNutrition(value.getId()), dayNumber, servings, trackDay), true);
+        save(() -> model.saveServings(meal, model.getNutrition(value.getId()), dayNumber, servings, trackDay),
+            NutritionTrackingWorker::scheduleJob);
+    }
+
+    /**
+     * Stores which on-plan items of the meal were eaten.
+     */
+    public void saveOnPlanEntries(List<OnPlanHolder.PlanItem> items) {
+        List<EMBPlannedMealDayEntry> planned = new ArrayList<>();
+        List<EMBCustomPlannedMealDayEntry> custom = new ArrayList<>();
+        for (OnPlanHolder.PlanItem item : items) {
+            if (item instanceof EMBPlannedMealDayEntry) planned.add((EMBPlannedMealDayEntry) item);
+            else if (item instanceof EMBCustomPlannedMealDayEntry) custom.add((EMBCustomPlannedMealDayEntry) item);
+        }
+        save(() -> {
+            model.savePlannedMeals(planned);
+            model.saveCustomPlannedMeals(custom);
+        }, context -> {
+            PlannedMealTrackingWorker.scheduleJob(context);
+            CustomPlannedMealTrackingWorker.scheduleJob(context);
+        });
     }
 
     public void saveNoteText(String text) {
-        save(() -> model.saveNoteText(meal, dayNumber, text, trackDay.getTrack()), false);
+        save(() -> model.saveNoteText(meal, dayNumber, text, trackDay.getTrack()), MealNoteTrackingWorker::scheduleJob);
     }
 
-    private void save(Action0 action, boolean nutrition) {
+    private void save(Action0 action, Action1<Context> schedule) {
         MealView view = view();
         if (view == null || trackDay == null) return;
         view.onSaveStart();
@@ -94,8 +125,7 @@ public class MealPresenter extends Presenter<MealView> {
             .subscribe(done -> {
                 MealView v = view();
                 if (v == null) return;
-                if (nutrition) NutritionTrackingWorker.scheduleJob(v.getContext());
-                else MealNoteTrackingWorker.scheduleJob(v.getContext());
+                schedule.call(v.getContext());
                 v.notifyChange();
                 v.onSaveSuccess();
             }, e -> {

@@ -8,7 +8,7 @@ import io.mbody360.tracker.track.views.TrackSupplementsView;
 import io.mbody360.tracker.utils.UrlUtils;
 import io.mbody360.tracker.workers.tracking.SupplementTrackingWorker;
 
-import java.util.List;
+import java.util.Collections;
 
 /**
  * Supplements of the day, grouped by meal; taking one is saved at once.
@@ -31,7 +31,13 @@ public class TrackSupplementsPresenter extends TrackBasePresenter {
         load(() -> trackDay.getAllSupplementsPerMeal(), list -> ((TrackSupplementsView) view()).setSupplements(list));
     }
 
-    public void saveSupplements(List<EMBSupplementDayEntry> entries) {
-        save(() -> model.saveSupplements(entries), SupplementTrackingWorker::scheduleJob);
+    /**
+     * Marks the supplement taken (stores its day entry) or not taken (deletes it).
+     */
+    public void toggleSupplement(EMBSupplementDayEntry entry) {
+        save(() -> {
+            if (entry.id == null) model.saveSupplements(Collections.singletonList(entry));
+            else entry.delete(model.db);
+        }, SupplementTrackingWorker::scheduleJob);
     }
 }
