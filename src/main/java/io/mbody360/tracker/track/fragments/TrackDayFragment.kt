@@ -21,6 +21,7 @@ import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
 import io.mbody360.tracker.main.others.QuickLinkType
 import io.mbody360.tracker.main.others.TimeHelper
+import io.mbody360.tracker.main.ui.fragments.QuickLinksFragment
 import io.mbody360.tracker.model.goal.TrackedGoal
 import io.mbody360.tracker.track.TrackModule
 import io.mbody360.tracker.track.activities.TrackBaseActivity
@@ -224,6 +225,10 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     }
 
     override fun setQuickLinks(quickLinks: List<QuickLinkType>) {
+        if (quickLinks.isEmpty() || view == null) return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.track_day_quick_links, QuickLinksFragment.newInstance(dayNumber, quickLinks))
+            .commitAllowingStateLoss()
     }
 
     override fun setNutritionOn(state: TrackItem) = showButton(TrackNutritionActivity::class.java, state)

@@ -1,0 +1,65 @@
+package io.mbody360.tracker.track.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.db.entity.relations.PurchasedMedication
+import io.mbody360.tracker.track.TrackModule
+import io.mbody360.tracker.track.activities.TrackBaseActivity
+import io.mbody360.tracker.track.adapters.TextRowsAdapter
+import io.mbody360.tracker.track.presenters.MyProductsPresenter
+import io.mbody360.tracker.track.views.MyProductsView
+import io.mbody360.tracker.ui.fragments.BaseFragment
+
+import javax.inject.Inject
+
+/**
+ * The client's purchased products (deleted ones included).
+ */
+class MyProductsFragment : BaseFragment(), MyProductsView {
+
+    @Inject
+    lateinit var presenter: MyProductsPresenter
+
+    private val adapter = TextRowsAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val dayNumber = requireArguments().getInt(TrackBaseActivity.EXTRA_DAY_NUMBER)
+        MBodyApplication[requireContext()].appComponent().plus(TrackModule(dayNumber)).inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(requireContext()).also {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.bindView(this)
+        presenter.loadProducts()
+    }
+
+    override fun onDestroyView() {
+        presenter.unbindView(this)
+        super.onDestroyView()
+    }
+
+    override fun setProducts(products: List<PurchasedMedication>) {
+        adapter.rows = products.map { TextRowsAdapter.Row(it.purchasedMedication?.name.orEmpty()) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(dayNumber: Int) = MyProductsFragment().apply {
+            arguments = Bundle().apply { putInt(TrackBaseActivity.EXTRA_DAY_NUMBER, dayNumber) }
+        }
+    }
+}
