@@ -225,10 +225,13 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     }
 
     override fun setQuickLinks(quickLinks: List<QuickLinkType>) {
-        if (quickLinks.isEmpty() || view == null) return
-        childFragmentManager.beginTransaction()
-            .replace(R.id.track_day_quick_links, QuickLinksFragment.newInstance(dayNumber, quickLinks))
-            .commitAllowingStateLoss()
+        // TrackDayPresenter sends the links from its io thread.
+        if (quickLinks.isEmpty()) return
+        runOnUiThreadIfFragmentAlive {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.track_day_quick_links, QuickLinksFragment.newInstance(dayNumber, quickLinks))
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun setNutritionOn(state: TrackItem) = showButton(TrackNutritionActivity::class.java, state)
