@@ -8,9 +8,9 @@
  * entry, day or kind, 494 track inactive, 495 track deleted, 496 entry out of sync (the server
  * holds a newer copy, or the day already has its one entry of that kind).
  *
- * Start: java -cp <classes>:<gson.jar> io.mbody360.stub.server.MBodyStubServer [seed.json] [port]
+ * Start from the checkout root: java -cp <gson.jar> stubs/io/mbody360/stub/server/MBodyStubServer.java [seed.json] [port]
  * (defaults stubs/io/mbody360/stub/server/seed.json and 8360; the app's BuildConfig.API_BASE_URL
- * is http://127.0.0.1:8360/api/).
+ * is http://127.0.0.1:8360/api/). The seed user logs in as client@example.com / tracker.
  */
 package io.mbody360.stub.server;
 

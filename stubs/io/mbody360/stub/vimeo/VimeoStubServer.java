@@ -3,7 +3,7 @@
  * from the videos it holds (the "vimeoVideos" of the seed file), 404 for an unknown id, and 401
  * without an Authorization header, as the real API does.
  *
- * Start: java -cp <classes>:<gson.jar> io.mbody360.stub.vimeo.VimeoStubServer [seed.json] [port]
+ * Start from the checkout root: java -cp <gson.jar> stubs/io/mbody360/stub/vimeo/VimeoStubServer.java [seed.json] [port]
  * (defaults stubs/io/mbody360/stub/server/seed.json and 8362, BuildConfig.VIMEO_API_URL).
  */
 package io.mbody360.stub.vimeo;

@@ -3,7 +3,7 @@
  * GET /youtube/v3/videos?id=a,b&part=snippet,contentDetails from the videos it holds (the
  * "youtubeVideos" of the seed file), only the requested ids and parts, in the API's JSON form.
  *
- * Start: java -cp <classes>:<gson.jar> io.mbody360.stub.youtube.YoutubeStubServer [seed.json] [port]
+ * Start from the checkout root: java -cp <gson.jar> stubs/io/mbody360/stub/youtube/YoutubeStubServer.java [seed.json] [port]
  * (defaults stubs/io/mbody360/stub/server/seed.json and 8361, BuildConfig.YOUTUBE_API_URL).
  */
 package io.mbody360.stub.youtube;
