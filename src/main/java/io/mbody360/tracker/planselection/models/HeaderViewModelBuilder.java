@@ -1,8 +1,5 @@
 package io.mbody360.tracker.planselection.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
-@EpoxyBuildScope
 public interface HeaderViewModelBuilder {
   HeaderViewModelBuilder text(Integer text);
 

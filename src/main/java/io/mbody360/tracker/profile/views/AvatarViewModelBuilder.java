@@ -2,12 +2,10 @@ package io.mbody360.tracker.profile.views;
 
 import android.net.Uri;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-@EpoxyBuildScope
 public interface AvatarViewModelBuilder {
   AvatarViewModelBuilder text(CharSequence text);
 

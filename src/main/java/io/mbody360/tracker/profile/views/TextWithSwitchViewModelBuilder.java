@@ -1,11 +1,8 @@
 package io.mbody360.tracker.profile.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-@EpoxyBuildScope
 public interface TextWithSwitchViewModelBuilder {
   TextWithSwitchViewModelBuilder text(int text);
 

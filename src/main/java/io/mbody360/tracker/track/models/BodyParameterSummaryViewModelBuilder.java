@@ -1,8 +1,5 @@
 package io.mbody360.tracker.track.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
-@EpoxyBuildScope
 public interface BodyParameterSummaryViewModelBuilder {
   BodyParameterSummaryViewModelBuilder min(CharSequence min);
 

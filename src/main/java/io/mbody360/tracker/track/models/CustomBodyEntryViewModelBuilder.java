@@ -1,11 +1,8 @@
 package io.mbody360.tracker.track.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-@EpoxyBuildScope
 public interface CustomBodyEntryViewModelBuilder {
   CustomBodyEntryViewModelBuilder value(CharSequence value);
 

@@ -1,7 +1,5 @@
 package io.mbody360.tracker.track.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
 import io.mbody360.tracker.model.EMBUnitSystem;
 import io.mbody360.tracker.ui.adapters.InputItem;
 import io.mbody360.tracker.ui.other.InputHelper;
@@ -9,7 +7,6 @@ import io.mbody360.tracker.ui.other.InputHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-@EpoxyBuildScope
 public interface MedicationDetailsViewModelBuilder {
   MedicationDetailsViewModelBuilder parameterFirst(InputItem parameterFirst);
 

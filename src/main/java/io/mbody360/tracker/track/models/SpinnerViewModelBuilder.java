@@ -1,13 +1,10 @@
 package io.mbody360.tracker.track.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-@EpoxyBuildScope
 public interface SpinnerViewModelBuilder {
   SpinnerViewModelBuilder label(int stringRes);
 

@@ -1,10 +1,7 @@
 package io.mbody360.tracker.track.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
 import kotlin.Pair;
 
-@EpoxyBuildScope
 public interface TrackDayViewModelBuilder {
   TrackDayViewModelBuilder text(Pair<Integer, Integer> text);
 

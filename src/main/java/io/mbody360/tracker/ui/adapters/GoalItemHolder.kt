@@ -70,6 +70,7 @@ class GoalItemHolder private constructor(
      */
     fun bind(parameter: GoalValue, favourites: Int) {
         this.favourites = favourites
+        fastingHours = 0.0
         super.bind(parameter)
     }
 

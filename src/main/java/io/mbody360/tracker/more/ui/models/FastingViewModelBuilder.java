@@ -1,8 +1,5 @@
 package io.mbody360.tracker.more.ui.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
-@EpoxyBuildScope
 public interface FastingViewModelBuilder {
   FastingViewModelBuilder id(long id);
 

@@ -1,6 +1,5 @@
 package io.mbody360.tracker.ui.dialogs.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
@@ -11,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-@EpoxyBuildScope
 public interface DoubleEditTextViewModelBuilder {
   DoubleEditTextViewModelBuilder onBind(
       OnModelBoundListener<DoubleEditTextViewModel_, DoubleEditTextView> onModelBoundListener);

@@ -2,13 +2,11 @@ package io.mbody360.tracker.ui.dialogs.views;
 
 import android.net.Uri;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 import com.squareup.picasso.Picasso;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-@EpoxyBuildScope
 public interface DoublePhotoAddViewModelBuilder {
   DoublePhotoAddViewModelBuilder picasso(Picasso picasso);
 

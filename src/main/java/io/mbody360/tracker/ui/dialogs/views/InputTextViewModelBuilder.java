@@ -2,13 +2,11 @@ package io.mbody360.tracker.ui.dialogs.views;
 
 import android.net.Uri;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-@EpoxyBuildScope
 public interface InputTextViewModelBuilder {
   InputTextViewModelBuilder text(CharSequence text);
 

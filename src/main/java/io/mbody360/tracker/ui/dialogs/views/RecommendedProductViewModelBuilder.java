@@ -1,8 +1,5 @@
 package io.mbody360.tracker.ui.dialogs.views;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
-
-@EpoxyBuildScope
 public interface RecommendedProductViewModelBuilder {
   RecommendedProductViewModelBuilder thcValue(String thcValue);
 
