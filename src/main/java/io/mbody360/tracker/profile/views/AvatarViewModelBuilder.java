@@ -2,7 +2,6 @@ package io.mbody360.tracker.profile.views;
 
 import android.net.Uri;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -58,7 +58,7 @@ public class AvatarViewModel_ extends EpoxyModel<AvatarView>
   @Override
   public void unbind(AvatarView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function0<Unit>) null);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class TextWithButtonViewModel_ extends EpoxyModel<TextWithButtonView>
   @Override
   public void unbind(TextWithButtonView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function0<Unit>) null);
   }
 
   @Override

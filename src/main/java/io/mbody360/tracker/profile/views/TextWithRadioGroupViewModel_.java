@@ -59,7 +59,7 @@ public class TextWithRadioGroupViewModel_ extends EpoxyModel<TextWithRadioGroupV
   @Override
   public void unbind(TextWithRadioGroupView object) {
     super.unbind(object);
-    object.setOnCheckChangedListener(null);
+    object.setOnCheckChangedListener((Function1<? super Integer, Unit>) null);
   }
 
   @Override

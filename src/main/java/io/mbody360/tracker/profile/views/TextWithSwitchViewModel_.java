@@ -56,7 +56,7 @@ public class TextWithSwitchViewModel_ extends EpoxyModel<TextWithSwitchView>
   @Override
   public void unbind(TextWithSwitchView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function1<? super Boolean, Unit>) null);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class CheckBoxViewModel_ extends EpoxyModel<CheckBoxView>
   @Override
   public void unbind(CheckBoxView object) {
     super.unbind(object);
-    object.onValueChange(null);
+    object.onValueChange((Function1<? super Boolean, Unit>) null);
   }
 
   @Override

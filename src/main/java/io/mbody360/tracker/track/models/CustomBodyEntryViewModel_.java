@@ -60,7 +60,7 @@ public class CustomBodyEntryViewModel_ extends EpoxyModel<CustomBodyEntryView>
   @Override
   public void unbind(CustomBodyEntryView object) {
     super.unbind(object);
-    object.onClick(null);
+    object.onClick((Function0<Unit>) null);
   }
 
   @Override

@@ -7,8 +7,17 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public class DateViewModel_ extends EpoxyModel<DateView>
     implements GeneratedModel<DateView>, DateViewModelBuilder {
+  private CharSequence label = null;
+
+  private CharSequence timeToBed = null;
+
+  private Function2<? super Integer, ? super Integer, Unit> onClickListener = null;
+
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
@@ -31,11 +40,41 @@ public class DateViewModel_ extends EpoxyModel<DateView>
   @Override
   public void bind(final DateView object) {
     super.bind(object);
+    object.setLabel(label);
+    object.setTimeToBed(timeToBed);
+    object.setOnClickListener(onClickListener);
   }
 
   @Override
   public void handlePostBind(final DateView object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DateView object) {
+    super.unbind(object);
+    object.setOnClickListener((Function2<? super Integer, ? super Integer, Unit>) null);
+  }
+
+  @Override
+  public DateViewModel_ label(CharSequence label) {
+    onMutation();
+    this.label = label;
+    return this;
+  }
+
+  @Override
+  public DateViewModel_ timeToBed(CharSequence timeToBed) {
+    onMutation();
+    this.timeToBed = timeToBed;
+    return this;
+  }
+
+  @Override
+  public DateViewModel_ onClickListener(Function2<? super Integer, ? super Integer, Unit> onClickListener) {
+    onMutation();
+    this.onClickListener = onClickListener;
+    return this;
   }
 
   @Override
@@ -81,12 +120,25 @@ public class DateViewModel_ extends EpoxyModel<DateView>
     if (!super.equals(o)) {
       return false;
     }
+    DateViewModel_ that = (DateViewModel_) o;
+    if (label != null ? !label.equals(that.label) : that.label != null) {
+      return false;
+    }
+    if (timeToBed != null ? !timeToBed.equals(that.timeToBed) : that.timeToBed != null) {
+      return false;
+    }
+    if ((onClickListener == null) != (that.onClickListener == null)) {
+      return false;
+    }
     return true;
   }
 
   @Override
   public int hashCode() {
     int result = super.hashCode();
+    result = 31 * result + (label != null ? label.hashCode() : 0);
+    result = 31 * result + (timeToBed != null ? timeToBed.hashCode() : 0);
+    result = 31 * result + (onClickListener != null ? 1 : 0);
     return result;
   }
 }

@@ -73,7 +73,7 @@ public class MedicationDetailsViewModel_ extends EpoxyModel<MedicationDetailsVie
   @Override
   public void unbind(MedicationDetailsView object) {
     super.unbind(object);
-    object.onClick(null);
+    object.onClick((Function0<Unit>) null);
   }
 
   @Override

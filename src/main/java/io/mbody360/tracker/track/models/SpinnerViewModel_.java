@@ -62,7 +62,7 @@ public class SpinnerViewModel_ extends EpoxyModel<SpinnerView>
   @Override
   public void unbind(SpinnerView object) {
     super.unbind(object);
-    object.onSelectionChange(null);
+    object.onSelectionChange((Function1<? super Integer, Unit>) null);
   }
 
   @Override

@@ -2,7 +2,6 @@ package io.mbody360.tracker.ui.model;
 
 import android.graphics.drawable.Drawable;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -62,8 +62,8 @@ public class TextInputLayoutViewModel_ extends EpoxyModel<TextInputLayoutView>
   @Override
   public void unbind(TextInputLayoutView object) {
     super.unbind(object);
-    object.setOnFocusChangedListener(null);
-    object.setOnTextChangedListener(null);
+    object.setOnFocusChangedListener((Function1<? super Boolean, Unit>) null);
+    object.setOnTextChangedListener((Function1<? super String, Unit>) null);
   }
 
   public TextInputLayoutViewModel_ hintText(int hintText) {

@@ -59,7 +59,7 @@ public class ContactButtonPrimaryViewModel_ extends EpoxyModel<ContactButtonPrim
   @Override
   public void unbind(ContactButtonPrimaryView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function0<Unit>) null);
   }
 
   public ContactButtonPrimaryViewModel_ text(int text) {

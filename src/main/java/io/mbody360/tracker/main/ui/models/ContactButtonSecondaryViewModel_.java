@@ -58,7 +58,7 @@ public class ContactButtonSecondaryViewModel_ extends EpoxyModel<ContactButtonSe
   @Override
   public void unbind(ContactButtonSecondaryView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function0<Unit>) null);
   }
 
   public ContactButtonSecondaryViewModel_ text(int text) {

@@ -56,8 +56,8 @@ public class ChangePasswordViewModel_ extends EpoxyModel<ChangePasswordView>
   @Override
   public void unbind(ChangePasswordView object) {
     super.unbind(object);
-    object.setPasswordListener(null);
-    object.setConfirmListener(null);
+    object.setPasswordListener((Function1<? super String, Unit>) null);
+    object.setConfirmListener((Function1<? super String, Unit>) null);
   }
 
   public ChangePasswordViewModel_ passwordListener(Function1<? super String, Unit> passwordListener) {

@@ -71,10 +71,10 @@ public class DoublePhotoAddViewModel_ extends EpoxyModel<DoublePhotoAddView>
   @Override
   public void unbind(DoublePhotoAddView object) {
     super.unbind(object);
-    object.setFrontPhotoListener(null);
-    object.setBackPhotoListener(null);
-    object.setFrontPhotoDeleteListener(null);
-    object.setBackPhotoDeleteListener(null);
+    object.setFrontPhotoListener((Function0<Unit>) null);
+    object.setBackPhotoListener((Function0<Unit>) null);
+    object.setFrontPhotoDeleteListener((Function0<Unit>) null);
+    object.setBackPhotoDeleteListener((Function0<Unit>) null);
   }
 
   @Override

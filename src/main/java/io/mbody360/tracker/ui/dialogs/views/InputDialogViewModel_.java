@@ -67,7 +67,7 @@ public class InputDialogViewModel_ extends EpoxyModel<InputDialogView>
   @Override
   public void unbind(InputDialogView object) {
     super.unbind(object);
-    object.setTextListener(null);
+    object.setTextListener((Function1<? super Float, Unit>) null);
   }
 
   public InputDialogViewModel_ text(CharSequence text) {

@@ -53,7 +53,7 @@ public class InputDoubleDialogViewModel_ extends EpoxyModel<InputDoubleDialogVie
   @Override
   public void unbind(InputDoubleDialogView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function1<? super Pair<Float, Float>, Unit>) null);
   }
 
   public InputDoubleDialogViewModel_ setupView(DoubleInputHolder setupView) {

@@ -63,8 +63,8 @@ public class InputEditTextModel_ extends EpoxyModel<InputEditText>
   @Override
   public void unbind(InputEditText object) {
     super.unbind(object);
-    object.setTextListener(null);
-    object.setOnFocusListener(null);
+    object.setTextListener((Function1<? super String, Unit>) null);
+    object.setOnFocusListener((Function1<? super String, Unit>) null);
   }
 
   public InputEditTextModel_ text(CharSequence text) {

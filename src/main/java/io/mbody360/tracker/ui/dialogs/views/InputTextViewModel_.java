@@ -71,8 +71,8 @@ public class InputTextViewModel_ extends EpoxyModel<InputTextView>
   @Override
   public void unbind(InputTextView object) {
     super.unbind(object);
-    object.setAddPhotoListener(null);
-    object.setTextListener(null);
+    object.setAddPhotoListener((Function0<Unit>) null);
+    object.setTextListener((Function1<? super String, Unit>) null);
   }
 
   @Override

@@ -57,7 +57,7 @@ public class SliderDialogViewModel_ extends EpoxyModel<SliderDialogView>
   @Override
   public void unbind(SliderDialogView object) {
     super.unbind(object);
-    object.setListener(null);
+    object.setListener((Function1<? super Float, Unit>) null);
   }
 
   public SliderDialogViewModel_ scaleItems(List<ScaleItem> scaleItems) {
