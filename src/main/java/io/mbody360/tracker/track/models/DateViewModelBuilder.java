@@ -1,9 +1,15 @@
 package io.mbody360.tracker.track.models;
 
-import com.airbnb.epoxy.EpoxyBuildScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-@EpoxyBuildScope
 public interface DateViewModelBuilder {
+  DateViewModelBuilder label(CharSequence label);
+
+  DateViewModelBuilder timeToBed(CharSequence timeToBed);
+
+  DateViewModelBuilder onClickListener(Function2<? super Integer, ? super Integer, Unit> onClickListener);
+
   DateViewModelBuilder id(long id);
 
   DateViewModelBuilder id(Number... ids);

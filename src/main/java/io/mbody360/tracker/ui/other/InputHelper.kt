@@ -9,36 +9,42 @@ import java.text.DecimalFormat
 
 /**
  * Converts entered values between the unit system the user chose (the preference holds its name)
- * and the neutral units values are stored in: degrees Fahrenheit and mg/dL. Other input types
+ * and the units values are stored in: kg, cm and °C, but mg/dL for blood sugar. Other input types
  * have no unit to convert.
  */
 class InputHelper(private val unitSystemPreference: Preference<String>) {
 
-    private fun isMetric() = unitSystemPreference.get() == EMBUnitSystem.METRIC.name
+    private fun isImperial() = unitSystemPreference.get() == EMBUnitSystem.IMPERIAL.name
 
-    fun getUserValueForInputType(type: EMBInputType, value: Float): Float {
-        if (!isMetric()) return value
-        return when (type) {
-            EMBInputType.EMBInputTypeTemperature -> (value - 32f) * 5f / 9f
-            EMBInputType.EMBInputTypeBloodSugar -> value / MG_DL_PER_MMOL_L
-            else -> value
-        }
+    fun getUserValueForInputType(type: EMBInputType, value: Float): Float = when (type) {
+        EMBInputType.EMBInputTypeWeight -> if (isImperial()) value * LB_PER_KG else value
+        EMBInputType.EMBInputTypeLength -> if (isImperial()) value / CM_PER_IN else value
+        EMBInputType.EMBInputTypeTemperature -> if (isImperial()) value * 9f / 5f + 32f else value
+        EMBInputType.EMBInputTypeBloodSugar -> if (isImperial()) value else value / MG_DL_PER_MMOL_L
+        else -> value
     }
 
-    fun getNeutralValueForInputType(type: EMBInputType, value: Float): Float {
-        if (!isMetric()) return value
-        return when (type) {
-            EMBInputType.EMBInputTypeTemperature -> value * 9f / 5f + 32f
-            EMBInputType.EMBInputTypeBloodSugar -> value * MG_DL_PER_MMOL_L
-            else -> value
-        }
+    fun getNeutralValueForInputType(type: EMBInputType, value: Float): Float = when (type) {
+        EMBInputType.EMBInputTypeWeight -> if (isImperial()) value / LB_PER_KG else value
+        EMBInputType.EMBInputTypeLength -> if (isImperial()) value * CM_PER_IN else value
+        EMBInputType.EMBInputTypeTemperature -> if (isImperial()) (value - 32f) * 5f / 9f else value
+        EMBInputType.EMBInputTypeBloodSugar -> if (isImperial()) value else value * MG_DL_PER_MMOL_L
+        else -> value
     }
 
-    fun formattedValue(type: EMBInputType, value: Float): String {
-        return DecimalFormat(if (type == EMBInputType.EMBInputTypeTemperature || type == EMBInputType.EMBInputTypeBloodSugar || type == EMBInputType.EMBInputTypeHours) "0.#" else "0").format(value)
+    /**
+     * Whole numbers for counts, milliseconds and blood pressure; one decimal otherwise.
+     */
+    fun formattedValue(type: EMBInputType, value: Float): String = when (type) {
+        EMBInputType.EMBInputTypeBloodPressure, EMBInputType.EMBInputTypeMilliseconds, EMBInputType.EMBInputTypeSteps,
+        EMBInputType.EMBInputTypeFloors, EMBInputType.EMBInputTypeKilocalories, EMBInputType.EMBInputTypeDimensionlessInt,
+        EMBInputType.EMBInputTypeMinutes -> DecimalFormat("0").format(value)
+        else -> DecimalFormat("0.#").format(value)
     }
 
     private companion object {
+        const val LB_PER_KG = 2.20462f
+        const val CM_PER_IN = 2.54f
         const val MG_DL_PER_MMOL_L = 18f
     }
 }
