@@ -28,10 +28,7 @@ import javax.inject.Inject
 class NotifyWorker(
     context: Context,
     params: WorkerParameters,
-    private val userModel: UserModel,
     private val planRemindersHelper: PlanRemindersHelper,
-    private val supplementsDetailRemindersHelper: SupplementsDetailRemindersHelper,
-    private val preferences: SharedPreferences,
     private val notificationPublisher: NotificationPublisher,
     private val db: MBodyDatabase
 ) : Worker(context, params) {
@@ -65,16 +62,16 @@ class NotifyWorker(
         return Result.success()
     }
 
+    /** Takes what the component binds for it; the worker itself needs only the reminder helper, publisher and database. */
     class Factory @Inject constructor(
-        private val userModel: UserModel,
+        userModel: UserModel,
         private val planRemindersHelper: PlanRemindersHelper,
-        private val supplementsDetailRemindersHelper: SupplementsDetailRemindersHelper,
-        private val sharedPreferences: SharedPreferences,
+        supplementsDetailRemindersHelper: SupplementsDetailRemindersHelper,
+        sharedPreferences: SharedPreferences,
         private val notificationPublisher: NotificationPublisher,
         private val db: MBodyDatabase
     ) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =
-            NotifyWorker(appContext, params, userModel, planRemindersHelper, supplementsDetailRemindersHelper,
-                sharedPreferences, notificationPublisher, db)
+            NotifyWorker(appContext, params, planRemindersHelper, notificationPublisher, db)
     }
 }
