@@ -33,7 +33,12 @@ class BloodSugarTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBBloodSugarEntry, false)
 
     private fun upload(e: EMBBloodSugarEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "bloodSugarEntries", e.dayNumber,
-        mapOf("dayMoment" to TrackingRequests.serverId(db, "EMBDayMoment", e.dayMomentId), "value" to e.value, "time" to e.time, "note" to e.note), isNew)
+        mapOf(
+            "dayMoment" to TrackingRequests.serverId(db, "EMBDayMoment", e.dayMomentId),
+            "value" to e.value,
+            "time" to e.time,
+            "note" to e.note
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,10 @@ class BodyTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBBodyDayEntry, false)
 
     private fun upload(e: EMBBodyDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "bodyEntry", e.dayNumber,
-        mapOf("parameterId" to TrackingRequests.serverId(db, "EMBBodyParameter", e.bodyParameterId), "value" to e.value), isNew)
+        mapOf(
+            "parameterId" to TrackingRequests.serverId(db, "EMBBodyParameter", e.bodyParameterId),
+            "value" to e.value
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

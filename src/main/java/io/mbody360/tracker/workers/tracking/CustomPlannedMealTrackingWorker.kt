@@ -33,7 +33,12 @@ class CustomPlannedMealTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBCustomPlannedMealDayEntry, false)
 
     private fun upload(e: EMBCustomPlannedMealDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "customPlannedMealEntries", e.dayNumber,
-        mapOf("mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId), "selected" to (e.selected == 1), "recipeId" to TrackingRequests.serverId(db, "EMBRecipe", e.recipeId), "recipeName" to e.recipeName), isNew)
+        mapOf(
+            "mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId),
+            "selected" to (e.selected == 1),
+            "recipeId" to TrackingRequests.serverId(db, "EMBRecipe", e.recipeId),
+            "recipeName" to e.recipeName
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

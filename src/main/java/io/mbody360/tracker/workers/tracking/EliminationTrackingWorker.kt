@@ -33,7 +33,10 @@ class EliminationTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBEliminationDayEntry, false)
 
     private fun upload(e: EMBEliminationDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "eliminationEntry", e.dayNumber,
-        mapOf("types" to e.csvStoolQualityTypesIds?.split(",")?.filter { it.isNotEmpty() }.orEmpty(), "times" to e.times), isNew)
+        mapOf(
+            "types" to e.csvStoolQualityTypesIds?.split(",")?.filter { it.isNotEmpty() }.orEmpty(),
+            "times" to e.times
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

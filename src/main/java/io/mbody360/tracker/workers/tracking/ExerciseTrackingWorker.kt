@@ -33,7 +33,10 @@ class ExerciseTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBExerciseDayEntry, false)
 
     private fun upload(e: EMBExerciseDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "exercisesEntries", e.dayNumber,
-        mapOf("exerciseId" to TrackingRequests.serverId(db, "EMBExercise", e.exerciseId), "minutes" to e.minutes), isNew)
+        mapOf(
+            "exerciseId" to TrackingRequests.serverId(db, "EMBExercise", e.exerciseId),
+            "minutes" to e.minutes
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,10 @@ class GoalsTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBGoalTrackEntry, false)
 
     private fun upload(e: EMBGoalTrackEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "goalEntries", null,
-        mapOf("goalTypeId" to TrackingRequests.serverId(db, "EMBGoalType", e.goalTypeId), "value" to e.value), isNew)
+        mapOf(
+            "goalTypeId" to TrackingRequests.serverId(db, "EMBGoalType", e.goalTypeId),
+            "value" to e.value
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,7 @@ class IntermittentFastingTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBIntermittentFastingDayEntry, false)
 
     private fun upload(e: EMBIntermittentFastingDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "intermittentFastingEntry", e.dayNumber,
-        mapOf("dateStarted" to e.dateStarted, "dateEnded" to e.dateEnded), isNew)
+        mapOf("dateStarted" to e.dateStarted, "dateEnded" to e.dateEnded, "minutes" to e.minutes), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,11 @@ class MealNoteTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBMealNoteDayEntry, false)
 
     private fun upload(e: EMBMealNoteDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "nutritionNoteEntries", e.dayNumber,
-        mapOf("mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId), "note" to e.note, "photoId" to e.photoId), isNew)
+        mapOf(
+            "mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId),
+            "note" to e.note,
+            "photoId" to e.photoId
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,17 @@ class MedicationTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBMedicationDayEntry, false)
 
     private fun upload(e: EMBMedicationDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "medicationEntries", e.dayNumber,
-        mapOf("medicationId" to TrackingRequests.serverId(db, "EMBPurchasedMedication", e.medicationId), "time" to e.time, "quantity" to e.quantity, "note" to e.note, "durationOfEffect" to e.durationOfEffect, "timeToOnSet" to e.timeToOnSet, "fromRecommendedMedication" to e.fromRecommendedMedication, "timeOfDayId" to TrackingRequests.serverId(db, "EMBMedicationTimeOfDay", e.timeOfDayId)), isNew)
+        mapOf(
+            "medicationId" to TrackingRequests.serverId(db, "EMBPurchasedMedication", e.medicationId),
+            "recommendedMedicationId" to TrackingRequests.serverId(db, "EMBRecommendedMedication", e.recommendedMedicationId),
+            "time" to e.time,
+            "quantity" to e.quantity,
+            "note" to e.note,
+            "durationOfEffect" to e.durationOfEffect,
+            "timeToOnSet" to e.timeToOnSet,
+            "fromRecommendedMedication" to e.fromRecommendedMedication,
+            "deleted" to e.deleted
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,11 @@ class NutritionTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBNutritionDayEntry, false)
 
     private fun upload(e: EMBNutritionDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "nutritionEntries", e.dayNumber,
-        mapOf("mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId), "nutritionId" to TrackingRequests.serverId(db, "EMBNutrition", e.nutritionId), "servings" to e.servings), isNew)
+        mapOf(
+            "mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId),
+            "nutritionId" to TrackingRequests.serverId(db, "EMBNutrition", e.nutritionId),
+            "servings" to e.servings
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -33,7 +33,10 @@ class PlannedMealTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBPlannedMealDayEntry, false)
 
     private fun upload(e: EMBPlannedMealDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "planedMealEntries", e.dayNumber,
-        mapOf("mealId" to TrackingRequests.serverId(db, "EMBPlanDayMeal", e.mealPlanId), "selected" to (e.selected == 1)), isNew)
+        mapOf(
+            "mealPlanId" to TrackingRequests.serverId(db, "EMBPlanDayMeal", e.mealPlanId),
+            "selected" to (e.selected == 1)
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

@@ -34,7 +34,16 @@ class PurchaseTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBPurchasedMedication, false)
 
     private fun upload(e: EMBPurchasedMedication, isNew: Boolean) = TrackingRequests.upload(api, db, e, EMBTrack.getAll(db).first { it.track.planId == e.planId }.track.id, "purchasedMedications", null,
-        mapOf("name" to e.name, "note" to e.note, "cbd" to e.cbd, "thc" to e.thc, "deliveryMethodId" to TrackingRequests.serverId(db, "EMBMedicationDeliveryMethod", e.deliveryMethodId), "timeOfDayId" to TrackingRequests.serverId(db, "EMBMedicationTimeOfDay", e.timeOfDayId), "frontPhotoId" to e.frontPhotoId, "backPhotoId" to e.backPhotoId), isNew)
+        mapOf(
+            "name" to e.name,
+            "note" to e.note,
+            "cbd" to e.cbd,
+            "thc" to e.thc,
+            "deliveryMethodId" to TrackingRequests.serverId(db, "EMBMedicationDeliveryMethod", e.deliveryMethodId),
+            "timeOfDayId" to TrackingRequests.serverId(db, "EMBMedicationTimeOfDay", e.timeOfDayId),
+            "frontPhotoId" to e.frontPhotoId,
+            "backPhotoId" to e.backPhotoId
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

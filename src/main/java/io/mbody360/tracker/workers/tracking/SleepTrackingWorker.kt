@@ -33,7 +33,12 @@ class SleepTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBSleepDayEntry, false)
 
     private fun upload(e: EMBSleepDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "sleepEntry", e.dayNumber,
-        mapOf("hours" to e.hours, "quality" to e.quality, "wakeUps" to e.wakeUps, "timeToBed" to e.timeToBed), isNew)
+        mapOf(
+            "hours" to e.hours,
+            "quality" to e.quality,
+            "wakeUps" to e.wakeUps,
+            "timeToBed" to e.timeToBed
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =

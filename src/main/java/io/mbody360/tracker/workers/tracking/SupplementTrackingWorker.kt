@@ -33,7 +33,10 @@ class SupplementTrackingWorker(
     override fun processUpdateRequest(entry: EMBSyncableEntity) = upload(entry as EMBSupplementDayEntry, false)
 
     private fun upload(e: EMBSupplementDayEntry, isNew: Boolean) = TrackingRequests.upload(api, db, e, e.trackId, "supplementEntries", e.dayNumber,
-        mapOf("supplementId" to TrackingRequests.serverId(db, "EMBPlanDaySupplement", e.supplementId), "mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId), "taken" to true), isNew)
+        mapOf(
+            "supplementId" to TrackingRequests.serverId(db, "EMBPlanDaySupplement", e.supplementId),
+            "mealId" to TrackingRequests.serverId(db, "EMBMeal", e.mealId)
+        ), isNew)
 
     class Factory @Inject constructor(private val api: MBodyRestApi, private val db: MBodyDatabase) : ChildWorkerFactory {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker =
