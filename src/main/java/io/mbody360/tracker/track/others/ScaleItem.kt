@@ -1,8 +1,10 @@
 package io.mbody360.tracker.track.others
 
 /**
- * A named range of slider positions, from and to inclusive (sleep quality scale).
+ * A named band of a slider scale; from and to are inclusive slider positions.
  */
-open class ScaleItem(val name: String, val from: Int, val to: Int)
-
-class SliderScaleItem(name: String, min: Int, max: Int) : ScaleItem(name, min, max)
+interface ScaleItem {
+    val name: String
+    val from: Int
+    val to: Int
+}
