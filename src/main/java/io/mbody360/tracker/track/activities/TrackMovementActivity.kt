@@ -38,7 +38,7 @@ class TrackMovementActivity : TrackBaseActivity(), TrackMovementView,
     lateinit var presenter: MovementPresenter
 
     private val adapter by lazy {
-        MovementAdapter(unitSystem, inputHelper, Picasso.get(), this, this, this,
+        MovementAdapter(unitSystem, inputHelper, Picasso.with(this), this, this, this,
             MBodyApplication[this].appComponent().urlCreator())
     }
 
@@ -88,11 +88,11 @@ class TrackMovementActivity : TrackBaseActivity(), TrackMovementView,
         startActivityForResult(Intent(this, GoalsActivity::class.java), UPDATE_GOALS)
     }
 
-    override fun onFitbitClicked() {
-        presenter.connectFitbit(this)
+    override fun onFitbitChanged(enabled: Boolean) {
+        if (enabled) presenter.connectFitbit(this) else presenter.disconnectFitbit()
     }
 
-    override fun onGoogleFitClicked() {
+    override fun onGoogleFitChanged(enabled: Boolean) {
     }
 
     override fun onItemClicked(parameter: InputItem, unit: String, value: Float, position: Int) {

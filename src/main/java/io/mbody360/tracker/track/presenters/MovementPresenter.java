@@ -15,11 +15,6 @@ import io.mbody360.tracker.workers.tracking.ExerciseTrackingWorker;
 import java.util.Collections;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
-import timber.log.Timber;
-
 /**
  * Movement of the day: the exercises with their amounts, the exercise goal and the Fitbit import.
  */
@@ -68,13 +63,9 @@ public class MovementPresenter extends TrackBasePresenter {
         fitbitSDK.connect(activity);
     }
 
-    /**
-     * Imports the current track's Fitbit data, then reloads the exercises.
-     */
-    public void importFitbit() {
-        unsubscribeOnUnbindView(fitbitSDK.importCurrentTrack()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::getExercises, e -> Timber.e(e, "Fitbit import failed")));
+    public void disconnectFitbit() {
+        fitbitSDK.disconnect();
+        getExercises();
     }
+
 }
