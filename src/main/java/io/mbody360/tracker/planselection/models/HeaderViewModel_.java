@@ -93,6 +93,11 @@ public class HeaderViewModel_ extends EpoxyModel<HeaderView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

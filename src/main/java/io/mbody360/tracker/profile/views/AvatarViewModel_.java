@@ -119,6 +119,11 @@ public class AvatarViewModel_ extends EpoxyModel<AvatarView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -107,6 +107,11 @@ public class TextWithButtonViewModel_ extends EpoxyModel<TextWithButtonView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

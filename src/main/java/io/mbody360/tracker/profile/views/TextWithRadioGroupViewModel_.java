@@ -127,6 +127,11 @@ public class TextWithRadioGroupViewModel_ extends EpoxyModel<TextWithRadioGroupV
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

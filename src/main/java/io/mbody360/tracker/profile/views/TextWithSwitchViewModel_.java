@@ -117,6 +117,11 @@ public class TextWithSwitchViewModel_ extends EpoxyModel<TextWithSwitchView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

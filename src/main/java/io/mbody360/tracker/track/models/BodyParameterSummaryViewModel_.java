@@ -98,6 +98,11 @@ public class BodyParameterSummaryViewModel_ extends EpoxyModel<BodyParameterSumm
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -117,6 +117,11 @@ public class CheckBoxViewModel_ extends EpoxyModel<CheckBoxView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

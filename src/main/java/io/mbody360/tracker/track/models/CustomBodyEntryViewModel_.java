@@ -128,6 +128,11 @@ public class CustomBodyEntryViewModel_ extends EpoxyModel<CustomBodyEntryView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

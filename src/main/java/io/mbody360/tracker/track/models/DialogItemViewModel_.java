@@ -166,6 +166,11 @@ public class DialogItemViewModel_ extends EpoxyModel<DialogItemView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

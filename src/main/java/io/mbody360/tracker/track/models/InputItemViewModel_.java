@@ -152,6 +152,11 @@ public class InputItemViewModel_ extends EpoxyModel<InputItemView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

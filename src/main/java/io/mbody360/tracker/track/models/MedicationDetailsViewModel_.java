@@ -162,6 +162,11 @@ public class MedicationDetailsViewModel_ extends EpoxyModel<MedicationDetailsVie
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

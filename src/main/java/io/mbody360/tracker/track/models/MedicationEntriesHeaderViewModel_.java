@@ -78,6 +78,11 @@ public class MedicationEntriesHeaderViewModel_ extends EpoxyModel<MedicationEntr
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -68,6 +68,11 @@ public class MedicationNoteViewModel_ extends EpoxyModel<MedicationNoteView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -68,6 +68,11 @@ public class MedicationTimeOfDayViewModel_ extends EpoxyModel<MedicationTimeOfDa
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

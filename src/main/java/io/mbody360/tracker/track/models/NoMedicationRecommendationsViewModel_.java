@@ -68,6 +68,11 @@ public class NoMedicationRecommendationsViewModel_ extends EpoxyModel<NoMedicati
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

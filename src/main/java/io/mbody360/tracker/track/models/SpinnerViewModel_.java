@@ -130,6 +130,11 @@ public class SpinnerViewModel_ extends EpoxyModel<SpinnerView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -88,6 +88,11 @@ public class TextInputViewModel_ extends EpoxyModel<TextInputView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

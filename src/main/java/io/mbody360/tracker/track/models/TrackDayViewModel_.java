@@ -80,6 +80,11 @@ public class TrackDayViewModel_ extends EpoxyModel<TrackDayView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -108,6 +108,11 @@ public class ServingModelModel_ extends EpoxyModel<ServingModel>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -132,6 +132,11 @@ public class TextInputLayoutViewModel_ extends EpoxyModel<TextInputLayoutView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -122,6 +122,11 @@ public class ContactButtonPrimaryViewModel_ extends EpoxyModel<ContactButtonPrim
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

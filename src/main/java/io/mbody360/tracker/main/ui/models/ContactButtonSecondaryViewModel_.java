@@ -109,6 +109,11 @@ public class ContactButtonSecondaryViewModel_ extends EpoxyModel<ContactButtonSe
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -96,6 +96,11 @@ public class PractitionerInfoViewModel_ extends EpoxyModel<PractitionerInfoView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -114,6 +114,11 @@ public class ChangePasswordViewModel_ extends EpoxyModel<ChangePasswordView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

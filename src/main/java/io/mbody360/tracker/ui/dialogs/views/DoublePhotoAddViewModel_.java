@@ -163,6 +163,11 @@ public class DoublePhotoAddViewModel_ extends EpoxyModel<DoublePhotoAddView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -136,6 +136,11 @@ public class InputDialogViewModel_ extends EpoxyModel<InputDialogView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -133,6 +133,11 @@ public class InputEditTextModel_ extends EpoxyModel<InputEditText>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

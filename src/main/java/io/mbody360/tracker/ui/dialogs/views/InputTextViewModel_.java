@@ -161,6 +161,11 @@ public class InputTextViewModel_ extends EpoxyModel<InputTextView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -118,6 +118,11 @@ public class RecommendedProductViewModel_ extends EpoxyModel<RecommendedProductV
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

@@ -86,6 +86,11 @@ public class SupplementInfoViewModel_ extends EpoxyModel<SupplementInfoView>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
