@@ -1,14 +1,7 @@
 package io.mbody360.tracker.track.models
 
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
-
 /**
- * A tracking button of the day overview: its title, whether the day has entries of that kind, and
- * its icon.
+ * One tracking category on the day screen: its name and icon resources, and whether the day has
+ * entries for it.
  */
-data class TrackItem(
-    @StringRes val title: Int,
-    val hasEntries: Boolean,
-    @DrawableRes val icon: Int
-)
+data class TrackItem(val name: Int, val hasValue: Boolean, val icon: Int)
