@@ -42,6 +42,7 @@ import io.mbody360.tracker.track.presenters.TrackDayPresenter
 import io.mbody360.tracker.track.services.IntermittentFastingTimerService
 import io.mbody360.tracker.track.views.TrackDayView
 import io.mbody360.tracker.ui.fragments.BaseFragment
+import io.mbody360.tracker.ui.other.TrackButtonView
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -255,9 +256,8 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
         val buttons = view?.findViewById<LinearLayout>(R.id.track_day_buttons) ?: return
         buttons.removeAllViews()
         for ((activity, item) in trackButtons) {
-            buttons.addView(Button(requireContext()).apply {
-                text = getString(item.title)
-                setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, if (item.hasEntries) android.R.drawable.checkbox_on_background else 0, 0)
+            buttons.addView(TrackButtonView(requireContext()).apply {
+                setData(item)
                 tag = activity.simpleName
                 setOnClickListener { openScreen(activity) }
             })
