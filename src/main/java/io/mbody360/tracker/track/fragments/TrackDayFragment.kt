@@ -153,15 +153,13 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
      */
     private fun startStopFasting() {
         val context = requireContext()
+        // The service posts the new state through timerStarted (setFastingObservable).
         if (fastingStarted) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(IntermittentFastingTimerService.PAUSE))
-            IntermittentFastingTimerService.isTimerStarted = false
             presenter.startStopTimer(false)
         } else {
             presenter.startStopTimer(true)
-            IntermittentFastingTimerService.isTimerStarted = true
             ContextCompat.startForegroundService(context, Intent(context, IntermittentFastingTimerService::class.java))
-            setFastingStarted(true)
         }
     }
 
