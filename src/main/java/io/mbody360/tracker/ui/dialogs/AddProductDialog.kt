@@ -21,34 +21,33 @@ class AddProductDialog(context: Context,
      */
     private val medicationController: MedicationEntryController by lazy { MedicationEntryController(unitSystem, inputHelper) }
 
-    override fun getCustomDialogController(): MedicationEntryController {
-        return medicationController
-    }
+    override val customDialogController: MedicationEntryController
+        get() = medicationController
 
     var purchasedMedication: PurchasedMedication? = null
         set(value) {
             // A null value leaves the controller's medication as it was; only the save button
             // state is recomputed.
-            value?.let { getCustomDialogController().setMedication(it) }
+            value?.let { customDialogController.setMedication(it) }
             field = value
             enableSaveButton()
         }
 
     fun getMedicationEntry(): MedicationEntryWithChild {
-        return getCustomDialogController().medicationEntry
+        return customDialogController.medicationEntry
     }
 
     fun setData(medication: MedicationEntryWithChild, medicationHelper: MedicationHelper, calendarListener: (Int, Int) -> Unit, medicationListener: () -> Unit) {
-        getCustomDialogController().medicationEntry = medication
-        getCustomDialogController().medicationHelper = medicationHelper
-        getCustomDialogController().calendarListener = calendarListener
-        getCustomDialogController().medicationListener = medicationListener
+        customDialogController.medicationEntry = medication
+        customDialogController.medicationHelper = medicationHelper
+        customDialogController.calendarListener = calendarListener
+        customDialogController.medicationListener = medicationListener
 
         // Flags are applied before requestModelBuild so the first build already reflects them.
-        getCustomDialogController().isReadOnly = isReadOnly
-        getCustomDialogController().isEditingEntry = isEditingEntry
+        customDialogController.isReadOnly = isReadOnly
+        customDialogController.isEditingEntry = isEditingEntry
 
-        getCustomDialogController().requestModelBuild()
+        customDialogController.requestModelBuild()
     }
 
     override fun setPositiveButtonListener(function: () -> Unit) {
@@ -68,14 +67,14 @@ class AddProductDialog(context: Context,
     private fun enableSaveButton() {
         // Save needs a writable dialog plus a purchased medication or an entry that has one. This
         // is only recomputed on title setup and on each purchasedMedication assignment.
-        saveBtn.isEnabled = !isReadOnly && (purchasedMedication != null || getCustomDialogController().medicationEntry.medication != null)
+        saveBtn.isEnabled = !isReadOnly && (purchasedMedication != null || customDialogController.medicationEntry.medication != null)
     }
 
     private fun validateData(): Boolean {
-        return getCustomDialogController().validateData()
+        return customDialogController.validateData()
     }
 
     fun setHour(hours: Int, minutes: Int) {
-        getCustomDialogController().setHour(hours, minutes)
+        customDialogController.setHour(hours, minutes)
     }
 }

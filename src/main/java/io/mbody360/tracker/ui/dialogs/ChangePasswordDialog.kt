@@ -12,9 +12,8 @@ class ChangePasswordDialog(context: Context,
 
     private val dialogController: ChangePasswordController by lazy { ChangePasswordController() }
 
-    override fun getCustomDialogController(): ChangePasswordController {
-        return dialogController
-    }
+    override val customDialogController: ChangePasswordController
+        get() = dialogController
 
     override fun initializeWithTitle(title: String?) {
         super.initializeWithTitle(title)
@@ -29,7 +28,7 @@ class ChangePasswordDialog(context: Context,
         saveBtn.setOnClickListener { validate() }
 
         // Builds the fields once the adapter is attached in the super call.
-        getCustomDialogController().requestModelBuild()
+        customDialogController.requestModelBuild()
     }
 
     /**
@@ -37,17 +36,17 @@ class ChangePasswordDialog(context: Context,
      * listener runs and the dialog closes only when both pass.
      */
     private fun validate() {
-        val password = getCustomDialogController().password
-        val confirmation = getCustomDialogController().confirmation
+        val password = customDialogController.password
+        val confirmation = customDialogController.confirmation
 
         if (!ValidationUtils.isPasswordValid(password)) {
-            with(getCustomDialogController()) {
+            with(customDialogController) {
                 passwordError = context.getString(R.string.login_error_invalid_password)
                 confirmationError = null
                 requestModelBuild()
             }
         } else if (password != confirmation) {
-            with(getCustomDialogController()) {
+            with(customDialogController) {
                 confirmationError = context.getString(R.string.reset_password_confimation_not_match)
                 passwordError = null
                 requestModelBuild()

@@ -52,13 +52,9 @@ open class CustomDialog(context: Context, themeResId: Int? = R.style.CustomDialo
     val closeUpBtn: ImageButton
     val loading: ProgressBar
 
-    private var customDialogController: EpoxyController? = null
+    protected open val customDialogController: EpoxyController? = null
 
     private val binding: DialogCustomBinding
-
-    protected open fun getCustomDialogController(): EpoxyController? {
-        return customDialogController
-    }
 
     init {
 
@@ -124,7 +120,7 @@ open class CustomDialog(context: Context, themeResId: Int? = R.style.CustomDialo
         this.title.text = title
 
         // With no controller the list gets a null adapter.
-        container.adapter = getCustomDialogController()?.adapter
+        container.adapter = customDialogController?.adapter
         container.layoutManager = LinearLayoutManager(container.context)
         container.initializeListeners()
     }

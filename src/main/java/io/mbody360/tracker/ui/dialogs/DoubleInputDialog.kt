@@ -6,8 +6,7 @@ import io.mbody360.tracker.ui.dialogs.holders.DoubleInputHolder
 
 class DoubleInputDialog(context: Context): CustomDialog(context) {
 
-    private val customDialogController: DoubleInputDialogController by lazy { DoubleInputDialogController() }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController: DoubleInputDialogController by lazy { DoubleInputDialogController() }
 
     /**
      * Assign the holder before requesting a model build so the rebuild shows the new values.

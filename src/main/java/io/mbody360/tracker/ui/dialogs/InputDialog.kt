@@ -10,8 +10,7 @@ class InputDialog(context: Context, unitSystem: EMBUnitSystem, inputHelper: Inpu
     /**
      * Created lazily on first access, capturing the constructor's unit system and input helper.
      */
-    private val customDialogController: InputDialogController by lazy { InputDialogController(unitSystem, inputHelper) }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController: InputDialogController by lazy { InputDialogController(unitSystem, inputHelper) }
 
     /**
      * All fields are assigned before a single model build so the rebuild sees the complete state

@@ -6,8 +6,7 @@ import io.mbody360.tracker.ui.dialogs.controllers.InputTextDialogController
 
 class InputTextDialog(context: Context): CustomDialog(context) {
 
-    private val customDialogController: InputTextDialogController by lazy { InputTextDialogController() }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController: InputTextDialogController by lazy { InputTextDialogController() }
 
     fun setData(message: String, canSetPhoto: Boolean? = false, photoUri: Uri? = null, addPhotoListener: (() -> Unit)? = null) {
         customDialogController.run {

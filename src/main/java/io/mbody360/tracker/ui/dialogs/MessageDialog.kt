@@ -5,8 +5,7 @@ import io.mbody360.tracker.ui.dialogs.controllers.MessageDialogController
 
 class MessageDialog(context: Context): CustomDialog(context) {
 
-    private val customDialogController: MessageDialogController by lazy { MessageDialogController() }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController: MessageDialogController by lazy { MessageDialogController() }
 
     /**
      * Resolves the resource with the dialog's context, then uses the string overload.

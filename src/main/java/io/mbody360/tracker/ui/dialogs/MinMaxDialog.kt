@@ -20,8 +20,7 @@ class MinMaxDialog(context: Context, private val unitSystem: EMBUnitSystem, priv
      * Assigned only in setData. Using validateForm or onTimeSet before setData throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var customDialogController: MinMaxDialogController
-    override fun getCustomDialogController() = customDialogController
+    public override lateinit var customDialogController: MinMaxDialogController
 
     /**
      * Builds a new controller on every call, so state from an earlier setData is discarded.

@@ -27,10 +27,9 @@ class NewProductDialog(
      * before setData or any other call that touches the controller, or an
      * UninitializedPropertyAccessException is thrown.
      */
-    private val customDialogController: PurchasedProductDetailsController by lazy {
+    override val customDialogController: PurchasedProductDetailsController by lazy {
         PurchasedProductDetailsController(unitSystem, deliveryMethod, urlCreator, picasso)
     }
-    override fun getCustomDialogController() = customDialogController
 
     fun setData(
         isExisting: Boolean,

@@ -5,8 +5,7 @@ import io.mbody360.tracker.db.entity.relations.RecommendedMedicationWithPlan
 
 class ProductDetailDialog(context: Context): CustomDialog(context) {
 
-    private val customDialogController by lazy { ProductDetailDialogController() }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController by lazy { ProductDetailDialogController() }
 
     fun setData(recommendedMedication: RecommendedMedicationWithPlan) {
         // The controller's build reads this lateinit property, so it must be set before the

@@ -6,8 +6,7 @@ import io.mbody360.tracker.ui.dialogs.controllers.SliderDialogController
 
 class SliderDialog(context: Context): CustomDialog(context) {
 
-    private val customDialogController by lazy { SliderDialogController() }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController by lazy { SliderDialogController() }
 
     fun setData(value: Float, scaleItems: List<ScaleItem>) {
         customDialogController.setCurrentValue(value)

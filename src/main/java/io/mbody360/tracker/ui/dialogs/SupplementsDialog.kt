@@ -6,8 +6,7 @@ import io.mbody360.tracker.ui.dialogs.controllers.SupplementDialogController
 
 class SupplementsDialog(context: Context): CustomDialog(context) {
 
-    private val customDialogController by lazy { SupplementDialogController() }
-    override fun getCustomDialogController() = customDialogController
+    override val customDialogController by lazy { SupplementDialogController() }
 
     fun setData(supplement: EMBPlanDaySupplement) {
         // The supplement is set before the rebuild, so the models are built from it.
