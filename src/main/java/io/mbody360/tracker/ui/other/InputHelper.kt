@@ -7,6 +7,8 @@ import io.mbody360.tracker.model.EMBUnitSystem
 
 import java.text.DecimalFormat
 
+import kotlin.math.roundToInt
+
 /**
  * Converts entered values between the unit system the user chose (the preference holds its name)
  * and the units values are stored in: kg, cm and °C, but mg/dL for blood sugar. Other input types
@@ -42,7 +44,10 @@ class InputHelper(private val unitSystemPreference: Preference<String>) {
         else -> DecimalFormat("0.#").format(value)
     }
 
+    fun millilitersToOunces(milliliters: Int): Int = (milliliters / ML_PER_FL_OZ).roundToInt()
+
     private companion object {
+        const val ML_PER_FL_OZ = 29.5735f
         const val LB_PER_KG = 2.20462f
         const val CM_PER_IN = 2.54f
         const val MG_DL_PER_MMOL_L = 18f
