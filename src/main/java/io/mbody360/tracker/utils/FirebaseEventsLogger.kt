@@ -14,9 +14,14 @@ class FirebaseEventsLogger(application: MBodyApplication, private val prefs: Sha
 
     fun logDisableGoogleFit() = log("disable_google_fit")
 
-    private fun log(event: String) {
+    fun logConfirmSupplementBuy(source: String) = log("confirm_supplement_buy", source)
+
+    fun logCancelSupplementBuy(source: String) = log("cancel_supplement_buy", source)
+
+    private fun log(event: String, source: String? = null) {
         analytics.logEvent(event, Bundle().apply {
             putString("practice", prefs.getString(SharedPrefsConstants.PRACTICE_NAME_KEY, null))
+            source?.let { putString("source", it) }
         })
     }
 }

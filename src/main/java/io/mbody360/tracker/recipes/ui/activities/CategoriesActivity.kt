@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
 import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.R
 import io.mbody360.tracker.recipes.RecipesModule
 import io.mbody360.tracker.recipes.ui.fragments.RecipesFragment
 import io.mbody360.tracker.recipes.ui.fragments.RecipesFragment.RecipeFragmentType
@@ -54,8 +55,8 @@ class CategoriesActivity : BaseActivity(), RecipesView {
 
     override fun showTabs(hasRecipeDays: Boolean) {
         if (!hasRecipeDays || tabs.tabCount > 0) return
-        tabs.addTab(tabs.newTab().setText("Categories").setTag(RecipeFragmentType.CATEGORY), true)
-        tabs.addTab(tabs.newTab().setText("Days").setTag(RecipeFragmentType.DAY), false)
+        tabs.addTab(tabs.newTab().setText(R.string.recipes_categories).setTag(RecipeFragmentType.CATEGORY), true)
+        tabs.addTab(tabs.newTab().setText(R.string.recipes_days).setTag(RecipeFragmentType.DAY), false)
         tabs.visibility = View.VISIBLE
     }
 
