@@ -150,6 +150,9 @@ public final class MBodyStubServer {
     if (!p[1].equals(clientId)) {
       throw new HttpError(401, "Session is not for client " + p[1]);
     }
+    if (method.equals("PUT") && p.length == 3 && p[2].equals("password")) {
+      return changePassword(clientId, readBody(exchange));
+    }
     if (method.equals("GET") && p.length == 3 && p[2].equals("tracks")) {
       return tracksOf(clientId);
     }
@@ -207,6 +210,17 @@ public final class MBodyStubServer {
       }
     }
     throw new HttpError(401, "Wrong email or password");
+  }
+
+  private Object changePassword(String clientId, JsonObject credentials) throws HttpError {
+    for (JsonElement each : seed.getAsJsonArray("users")) {
+      JsonObject user = each.getAsJsonObject();
+      if (user.get("clientId").getAsString().equals(clientId)) {
+        user.addProperty("password", text(credentials, "password"));
+        return null;
+      }
+    }
+    throw new HttpError(404, "No user for client " + clientId);
   }
 
   private String session(HttpExchange exchange) throws HttpError {

@@ -26,6 +26,10 @@ public interface MBodyRestApi {
   @POST("login")
   Observable<LoginModel> login(@Body LoginModel.Credentials credentials);
 
+  @PUT("clients/{clientId}/password")
+  Observable<Void> changePassword(@Path("clientId") String clientId,
+      @Body LoginModel.Credentials credentials);
+
   @GET("clients/{clientId}/tracks")
   Observable<List<LoginModel.Track>> tracks(@Path("clientId") String clientId);
 

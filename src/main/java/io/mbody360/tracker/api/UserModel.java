@@ -106,6 +106,12 @@ public class UserModel {
     }).flatMap(login -> refreshConfiguration().map(done -> login));
   }
 
+  /** Sets the signed-in client's new password on the backend. */
+  public Observable<Void> changePassword(String password) {
+    return api.changePassword(prefs.getString(SharedPrefsConstants.CURRENT_CLIENT_KEY).get(),
+        new LoginModel.Credentials(prefs.getString(SharedPrefsConstants.EMAIL_KEY).get(), password));
+  }
+
   /** Fetches the configuration lists (body parameters, sleep qualities) and stores them. */
   public Observable<Boolean> refreshConfiguration() {
     return api.configurationList(EMBBodyParameter.LIST_NAME)
