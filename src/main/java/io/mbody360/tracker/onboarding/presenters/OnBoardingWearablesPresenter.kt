@@ -25,6 +25,8 @@ class OnBoardingWearablesPresenter(
 
     val fitbitConnected get() = fitbitSDK.isConnected()
 
+    fun currentTrack() = model.getCurrentTrack()
+
     fun setPushNotifications(enabled: Boolean) = pushNotificationsEnable.set(enabled)
 
     fun connectFitbit(activity: Activity) = fitbitSDK.connect(activity)
