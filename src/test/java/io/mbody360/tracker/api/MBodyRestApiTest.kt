@@ -63,6 +63,15 @@ class MBodyRestApiTest {
         .toBlocking().first()
 
     @Test
+    fun changedPasswordSignsIn() {
+        api.changePassword("client-1", LoginModel.Credentials("client@example.com", "n3wPassword!"))
+            .toBlocking().firstOrDefault(null)
+
+        val login = api.login(LoginModel.Credentials("client@example.com", "n3wPassword!")).toBlocking().first()
+        assertEquals("client-1", login.clientId)
+    }
+
+    @Test
     fun uploadedEntryGetsServerIdAndComesBackInDays() {
         val response = uploadSleep(3)
         assertNotNull(response.timestamp)
