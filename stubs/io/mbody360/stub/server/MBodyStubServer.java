@@ -5,7 +5,8 @@
  * file. It checks logins and session tokens, stores entries and hands out their server ids, and
  * answers `days` from what it stores. Error codes: 401 bad login or session, 404 unknown track,
  * entry, day or kind, 494 track inactive, 495 track deleted, 496 entry out of sync (the server
- * holds a newer copy, or the day already has its one entry of that kind).
+ * holds a newer copy, or the day already has its one entry of that kind); password reset 497
+ * expired code, 498 wrong code, 499 weak password. It also answers the minimum app version.
  *
  * Start: java -cp <classes>:<gson.jar> io.mbody360.stub.server.MBodyStubServer [seed.json] [port]
  * (defaults stubs/io/mbody360/stub/server/seed.json and 8360; the app's BuildConfig.API_BASE_URL
@@ -123,6 +124,14 @@ public final class MBodyStubServer {
     if (method.equals("POST") && p.length == 1 && p[0].equals("login")) {
       return login(readBody(exchange));
     }
+    if (method.equals("GET") && p.length == 1 && p[0].equals("version")) {
+      JsonObject version = new JsonObject();
+      version.addProperty("minVersionCode", seed.get("minVersionCode").getAsInt());
+      return version;
+    }
+    if (method.equals("POST") && p.length == 2 && p[0].equals("password")) {
+      return password(p[1], readBody(exchange));
+    }
     String clientId = session(exchange);
     if (method.equals("GET") && p.length == 2 && p[0].equals("practitioners")) {
       return find(seed.getAsJsonArray("practitioners"), p[1], "practitioner");
@@ -184,6 +193,57 @@ public final class MBodyStubServer {
       }
     }
     throw new HttpError(404, "No such endpoint");
+  }
+
+  /**
+   * "forgot": makes a reset code for a known address (the mail is printed); "reset": sets the
+   * password for a held code, 497 if the code expired, 498 if no such code, 499 if the password
+   * is weak (under 8 characters, or without both a letter and a digit).
+   */
+  private Object password(String action, JsonObject body) throws HttpError {
+    JsonArray codes = seed.getAsJsonArray("resetCodes");
+    if (action.equals("forgot")) {
+      JsonObject user = null;
+      for (JsonElement each : seed.getAsJsonArray("users")) {
+        if (each.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(text(body, "email"))) {
+          user = each.getAsJsonObject();
+        }
+      }
+      if (user == null) {
+        throw new HttpError(404, "No account for " + text(body, "email"));
+      }
+      JsonObject code = new JsonObject();
+      code.addProperty("code", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+      code.addProperty("email", user.get("email").getAsString());
+      code.addProperty("expired", false);
+      codes.add(code);
+      System.out.println("Mail to " + text(code, "email") + ": reset code " + text(code, "code"));
+      return null;
+    }
+    if (!action.equals("reset")) {
+      throw new HttpError(404, "No such endpoint");
+    }
+    for (JsonElement each : codes) {
+      JsonObject code = each.getAsJsonObject();
+      if (!text(code, "code").equals(text(body, "code"))) {
+        continue;
+      }
+      if (code.get("expired").getAsBoolean()) {
+        throw new HttpError(497, "The code has expired");
+      }
+      String password = String.valueOf(text(body, "password"));
+      if (password.length() < 8 || !password.matches(".*[0-9].*") || !password.matches(".*[A-Za-z].*")) {
+        throw new HttpError(499, "The password is too weak");
+      }
+      for (JsonElement user : seed.getAsJsonArray("users")) {
+        if (user.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(text(code, "email"))) {
+          user.getAsJsonObject().addProperty("password", password);
+        }
+      }
+      codes.remove(each);
+      return null;
+    }
+    throw new HttpError(498, "Wrong code");
   }
 
   private JsonObject login(JsonObject credentials) throws HttpError {

@@ -2,7 +2,9 @@ package io.mbody360.tracker.api;
 
 import io.mbody360.tracker.api.entities.configuration.Conditions;
 import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
+import io.mbody360.tracker.api.entities.login.AppVersion;
 import io.mbody360.tracker.api.entities.login.LoginModel;
+import io.mbody360.tracker.api.entities.login.PasswordReset;
 import io.mbody360.tracker.api.entities.plan.PlanModel;
 import io.mbody360.tracker.api.entities.track.TrackRequest;
 
@@ -58,4 +60,16 @@ public interface MBodyRestApi {
   Observable<Void> deleteEntry(@Path("clientId") String clientId,
       @Path("trackId") String trackId, @Path("kind") String kind,
       @Path("entryId") String entryId);
+
+  /** The lowest app version code the backend still serves (NewVersionChecker). */
+  @GET("version")
+  Observable<AppVersion> minAppVersion();
+
+  /** Mails a reset code to the address (ForgotPasswordPresenter); 404 for an unknown address. */
+  @POST("password/forgot")
+  Observable<Void> forgotPassword(@Body PasswordReset request);
+
+  /** Sets a new password with a mailed code: 497 expired code, 498 wrong code, 499 weak password. */
+  @POST("password/reset")
+  Observable<Void> resetPassword(@Body PasswordReset request);
 }

@@ -24,6 +24,6 @@ public class DeveloperSettingsModule {
   @Provides
   @Named("main_activity_view_modifier")
   public ViewModifier provideMainActivityViewModifier() {
-    return new ViewModifier();
+    return new ViewModifier() { };
   }
 }

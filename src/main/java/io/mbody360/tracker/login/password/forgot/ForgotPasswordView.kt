@@ -1,0 +1,6 @@
+package io.mbody360.tracker.login.password.forgot
+
+interface ForgotPasswordView {
+    fun codeSent()
+    fun showError(message: String?)
+}

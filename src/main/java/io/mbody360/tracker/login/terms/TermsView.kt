@@ -1,0 +1,5 @@
+package io.mbody360.tracker.login.terms
+
+interface TermsView {
+    fun termsAccepted()
+}

@@ -1,0 +1,6 @@
+package io.mbody360.tracker.planselection
+
+interface PlanSelectionView {
+    fun showPlans(plans: List<PlanItemHolder>, hasPlanAssigned: Boolean)
+    fun showMainScreen()
+}
