@@ -1,0 +1,138 @@
+package io.mbody360.tracker.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import io.mbody360.stub.server.MBodyStubServer
+import io.mbody360.tracker.R
+import io.mbody360.tracker.login.LoginActivity
+import io.mbody360.tracker.login.password.reset.ResetPasswordActivity
+import io.mbody360.tracker.login.terms.TermsDisclaimerActivity
+import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.planselection.PlanSelectionActivity
+import io.mbody360.tracker.utils.SharedPrefsConstants
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The start flow as the app runs it, against the backend stand-in on a free port (set in the
+ * developer settings' server URL). Waits on MBodyApplication: move it and StartScreens to
+ * src/test/java once the component compiles, and put android:name=".MBodyApplication" on the
+ * manifest's <application>.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MBodyStubServer(seed(), 0)
+
+    private fun seed(): File {
+        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+        while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
+        return File(dir, "stubs/io/mbody360/stub/server/seed.json")
+    }
+
+    private fun serverUp() {
+        server.start()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun nextScreen(activity: Activity): String? {
+        var next: Intent? = null
+        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next?.component?.className
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): List<T> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type, test) }
+        else if (type.isInstance(root) && test(type.cast(root)!!)) listOf(type.cast(root)!!) else emptyList()
+
+    private fun button(activity: Activity, text: Int) =
+        find(activity.window.decorView, Button::class.java) { it.text == activity.getString(text) }.first()
+
+    private fun login(email: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.email.setText(email)
+        login.password.setText(password)
+        login.signIn.performClick()
+        return login
+    }
+
+    @Test
+    fun freshInstallGoesFromSplashThroughTermsToLogin() {
+        serverUp()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(TermsDisclaimerActivity::class.java.name, nextScreen(splash))
+        val terms = Robolectric.buildActivity(TermsDisclaimerActivity::class.java).setup().get()
+        button(terms, R.string.terms_accept).performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen(terms))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        serverUp()
+        val login = login("client@example.com", "wrong")
+        idleUntil { login.passwordLayout.error != null }
+        assertEquals("Wrong email or password", login.passwordLayout.error.toString())
+    }
+
+    @Test
+    fun rightPasswordReachesMainOrPlanSelectionWithoutATrack() {
+        serverUp()
+        assertEquals(MainActivity::class.java.name, nextScreen(login("client@example.com", "tracker")))
+        assertEquals(PlanSelectionActivity::class.java.name, nextScreen(login("newclient@example.com", "tracker")))
+    }
+
+    @Test
+    fun downServerShowsTheRetryDialog() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, "http://127.0.0.1:9/api/").commit()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun resetPasswordTakesCodeAndPasswordBackToLoginAndShowsTheCodesMessages() {
+        serverUp()
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        fun answer(code: String, password: String, message: Int): Boolean {
+            reset.send(code, password, password)
+            val expected = reset.getString(message)
+            val shown = { find(reset.window.decorView, TextView::class.java) {
+                it.id == com.google.android.material.R.id.snackbar_text && it.text.toString() == expected }.isNotEmpty() }
+            idleUntil(shown)
+            return shown()
+        }
+        assertTrue(answer("731004", "newPassword1", R.string.reset_pass_code_expired))
+        assertTrue(answer("000000", "newPassword1", R.string.reset_pass_invalid_code))
+        assertTrue(answer("482913", "weak", R.string.login_error_invalid_password))
+        reset.send("482913", "newPassword1", "newPassword1")
+        assertEquals(LoginActivity::class.java.name, nextScreen(reset))
+    }
+}
