@@ -26,6 +26,7 @@ import io.mbody360.tracker.ui.animations.UIAnimator
 import io.mbody360.tracker.ui.dialogs.MessageDialog
 import io.mbody360.tracker.ui.views.ViewModifier
 import io.mbody360.tracker.utils.FirebaseEventsLogger
+import io.mbody360.tracker.utils.SharedPrefsConstants
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -70,7 +71,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
         passwordLayout = field(R.string.login_password, InputType.TYPE_TEXT_VARIATION_PASSWORD)
         email = emailLayout.editText as TextInputEditText
         password = passwordLayout.editText as TextInputEditText
-        email.setText(prefs.getString("email").get())
+        email.setText(prefs.getString(SharedPrefsConstants.EMAIL_KEY).get())
         signIn = Button(this).apply { setText(R.string.login_sign_in) }
         forgotPassword = TextView(this).apply { setText(R.string.login_forgot_password); setPadding(0, 32, 0, 32) }
         loading = ProgressBar(this).apply { visibility = View.GONE }
