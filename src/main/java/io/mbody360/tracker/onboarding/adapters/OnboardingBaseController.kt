@@ -60,6 +60,9 @@ open class OnboardingBaseController(protected val picasso: Picasso) : EpoxyContr
 
         override fun getDefaultLayout() = 0
 
+        // One view type per kind of row (each call site's factory), so a recycled view is always of its row's class.
+        override fun getViewType() = make.javaClass.name.hashCode()
+
         override fun buildView(parent: ViewGroup): V = make(parent)
 
         override fun bind(view: V) = fill(view)
