@@ -4,7 +4,7 @@
  * plans, configuration lists, documents and uploaded entries in memory, starting from a seed JSON
  * file. It checks logins and session tokens, stores entries (per day, or per track for goal values
  * and purchased medications) and hands out their server ids, and answers `days` from what it
- * stores. Error codes: 401 bad login or session, 404 unknown track,
+ * stores, and keeps each client's chat messages. Error codes: 401 bad login or session, 404 unknown track,
  * entry, day or kind, 494 track inactive, 495 track deleted, 496 entry out of sync (the server
  * holds a newer copy, or the day already has its one entry of that kind).
  *
@@ -52,6 +52,7 @@ public final class MBodyStubServer {
   private final JsonObject seed;
   private final Map<String, String> sessions = new HashMap<>(); // token -> clientId
   private final Map<String, JsonObject> entries = new HashMap<>(); // entry id -> stored entry
+  private final Map<String, JsonArray> messages = new HashMap<>(); // clientId -> chat messages
   private final HttpServer server;
   private long lastTimestamp;
 
@@ -152,6 +153,17 @@ public final class MBodyStubServer {
     }
     if (method.equals("GET") && p.length == 3 && p[2].equals("tracks")) {
       return tracksOf(clientId);
+    }
+    if (p.length == 3 && p[2].equals("messages")) {
+      JsonArray chat = messages.computeIfAbsent(clientId, k -> new JsonArray());
+      if (method.equals("POST")) {
+        JsonObject message = readBody(exchange);
+        message.addProperty("id", UUID.randomUUID().toString());
+        message.addProperty("fromId", clientId);
+        chat.add(message);
+        return message;
+      }
+      return chat;
     }
     JsonObject track = track(clientId, p[3]);
     if (method.equals("GET") && p.length == 5 && p[4].equals("days")) {

@@ -1,5 +1,6 @@
 package io.mbody360.tracker.api;
 
+import io.mbody360.tracker.api.entities.chat.ChatMessage;
 import io.mbody360.tracker.api.entities.configuration.Conditions;
 import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
 import io.mbody360.tracker.api.entities.login.LoginModel;
@@ -59,4 +60,10 @@ public interface MBodyRestApi {
   Observable<Void> deleteEntry(@Path("clientId") String clientId,
       @Path("trackId") String trackId, @Path("kind") String kind,
       @Path("entryId") String entryId);
+
+  @GET("clients/{clientId}/messages")
+  Observable<List<ChatMessage>> messages(@Path("clientId") String clientId);
+
+  @POST("clients/{clientId}/messages")
+  Observable<ChatMessage> sendMessage(@Path("clientId") String clientId, @Body ChatMessage message);
 }

@@ -1,6 +1,7 @@
 package io.mbody360.tracker.main.ui.adapters
 
 import android.view.View
+import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -52,8 +53,7 @@ class MoreAdapter(
             models.add(MoreModel(PLAN_SELECTION, R.drawable.ic_select_plan, R.string.more_plan_selection, listener))
         }
         if (hasIntermittentFasting) {
-            val time = System.currentTimeMillis()
-            print(time)
+            models.add(MoreModel(FASTING, R.drawable.ic_goal, R.string.track_intermittent_fasting, listener))
         }
         // Medication wins over cannabis. Both use the MEDICATION id, so at most one of them is
         // listed.
@@ -82,7 +82,7 @@ class MoreAdapter(
         private val listener: MoreItemClicked
     ) : EpoxyModelWithHolder<ViewHolder>() {
 
-        override fun createNewHolder(): ViewHolder {
+        override fun createNewHolder(parent: ViewParent): ViewHolder {
             return ViewHolder(listener)
         }
 
