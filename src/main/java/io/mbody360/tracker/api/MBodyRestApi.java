@@ -1,5 +1,6 @@
 package io.mbody360.tracker.api;
 
+import io.mbody360.tracker.api.entities.chat.ChatMessage;
 import io.mbody360.tracker.api.entities.configuration.Conditions;
 import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
 import io.mbody360.tracker.api.entities.login.AppVersion;
@@ -77,4 +78,10 @@ public interface MBodyRestApi {
   /** Sets a new password with a mailed code: 497 expired code, 498 wrong code, 499 weak password. */
   @POST("password/reset")
   Observable<Void> resetPassword(@Body PasswordReset request);
+
+  @GET("clients/{clientId}/messages")
+  Observable<List<ChatMessage>> messages(@Path("clientId") String clientId);
+
+  @POST("clients/{clientId}/messages")
+  Observable<ChatMessage> sendMessage(@Path("clientId") String clientId, @Body ChatMessage message);
 }
