@@ -61,7 +61,7 @@ class GoalInputView(context: Context) : LinearLayout(context) {
             }
             value.requestFocus()
             value.setSelection(value.text.length)
-            value.cursorVisible = true
+            value.isCursorVisible = true
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(value, InputMethodManager.SHOW_IMPLICIT)
         }
@@ -171,7 +171,7 @@ class GoalInputView(context: Context) : LinearLayout(context) {
     }
 
     private fun setIsFavourite() {
-        checkbox.isChecked = current.isFavourite()
+        checkbox.isChecked = current.isFavourite
     }
 
     private fun checkIfFasting() =

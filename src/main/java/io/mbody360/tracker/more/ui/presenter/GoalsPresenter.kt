@@ -103,7 +103,7 @@ class GoalsPresenter(private val model: UserModel) : Presenter<GoalsView>() {
                 progress != null,
                 goalValue.id, goalValue.typeId, goalValue.label(),
                 progress ?: 0F, goalValue.inputType(),
-                goalValue.itemTags(), goalValue.isFavourite()
+                goalValue.itemTags(), goalValue.isFavourite
         )
 
         if (!isReadOnly) {
