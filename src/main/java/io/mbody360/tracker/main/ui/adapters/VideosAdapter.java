@@ -97,6 +97,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
             // An empty duration string hides the duration view instead of showing blank text.
             if (!v.getDuration().isEmpty()) {
                 duration.setText(v.getDuration());
+                duration.setVisibility(View.VISIBLE);
             } else {
                 duration.setVisibility(View.GONE);
             }

@@ -41,7 +41,7 @@ class DocumentsActivity : BaseActivity(), DocumentsView {
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            downloading.remove(intent.getStringExtra(DownloadService.EXTRA_DOCUMENT_ID))
+            intent.getStringExtra(DownloadService.EXTRA_DOCUMENT_ID)?.let { downloading.remove(it) }
             list.adapter?.notifyDataSetChanged()
             val path = intent.getStringExtra(DownloadService.EXTRA_PATH)
             if (path == null) {

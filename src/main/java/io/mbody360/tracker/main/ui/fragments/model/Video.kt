@@ -45,7 +45,7 @@ data class Video(
                 if ((duration?.hours ?: 0L) > 0) {
                     durationParts.add(duration?.hours.toString() + ":")
                 }
-                durationParts.add(duration?.minutes.toString() + ":" + duration?.seconds)
+                durationParts.add((if ((duration?.hours ?: 0L) > 0) "%02d" else "%d").format(duration?.minutes) + ":" + "%02d".format(duration?.seconds))
             } catch (ex: DateTimeParseException) {
                 durationParts.add("00:00")
             }

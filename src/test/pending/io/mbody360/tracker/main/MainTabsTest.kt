@@ -1,0 +1,136 @@
+package io.mbody360.tracker.main
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import io.mbody360.stub.server.MBodyStubServer
+import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.R
+import io.mbody360.tracker.main.ui.activities.ChatActivity
+import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.main.ui.activities.MedicationProductsActivity
+import io.mbody360.tracker.main.ui.activities.PlanActivity
+import io.mbody360.tracker.main.ui.activities.VideosActivity
+import io.mbody360.tracker.main.ui.adapters.MoreAdapter
+import io.mbody360.tracker.main.ui.fragments.ContactFragment
+import io.mbody360.tracker.main.ui.fragments.MoreFragment
+import io.mbody360.tracker.more.ui.activities.DocumentsActivity
+import io.mbody360.tracker.more.ui.activities.GoalsActivity
+import io.mbody360.tracker.profile.ProfileActivity
+import io.mbody360.tracker.ui.activities.TourActivity
+import io.mbody360.tracker.utils.SharedPrefsConstants
+import io.mbody360.tracker.webView.WebViewActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main screen's tabs and the screens they open, logged in against the backend stand-in on a
+ * free port. Waits on MBodyApplication and the screens' component: move it to src/test/java once
+ * they compile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MBodyStubServer(seed(), 0)
+
+    private fun seed(): File {
+        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+        while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
+        return File(dir, "stubs/io/mbody360/stub/server/seed.json")
+    }
+
+    @Before
+    fun login() {
+        server.start()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
+        MBodyApplication[app].appComponent().userModel().login("client@example.com", "tracker").toBlocking().first()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): List<T> =
+        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
+            (if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList())
+
+    private fun mainOn(tab: Int): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.supportFragmentManager.fragments.isNotEmpty() }
+        main.tabs.selectedItemId = tab
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun planListsItsDaysAndADayOpensItsNotes() {
+        val plan = Robolectric.buildActivity(PlanActivity::class.java).setup().get()
+        idleUntil { (plan.list.adapter?.itemCount ?: 0) > 0 }
+        plan.list.measure(0, 0); plan.list.layout(0, 0, 320, 470)
+        plan.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(plan).nextStartedActivity; next != null }
+        assertEquals(WebViewActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getStringExtra("html")!!.isNotEmpty())
+    }
+
+    @Test
+    fun videosListsTheStandInsVideos() {
+        val videos = Robolectric.buildActivity(VideosActivity::class.java).setup().get()
+        val list = find(videos.window.decorView, RecyclerView::class.java).first()
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun contactShowsThePractitionerAndSendsAChatMessage() {
+        val main = mainOn(MainActivity.TAB_CONTACT)
+        val contact = main.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().first()
+        val list = find(contact.requireView(), RecyclerView::class.java).first()
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        chat.input.setText("Hello from the test")
+        find(chat.window.decorView, Button::class.java).first { it.text == chat.getString(R.string.chat_send) }.performClick()
+        val api = MBodyApplication[app].appComponent().restApi()
+        var stored = emptyList<String?>()
+        idleUntil { stored = api.messages("client-1").toBlocking().first().map { it.text }; stored.isNotEmpty() }
+        assertEquals(listOf("Hello from the test"), stored)
+    }
+
+    @Test
+    fun eachMoreRowOpensItsScreen() {
+        val main = mainOn(MainActivity.TAB_MORE)
+        val more = main.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().first()
+        val list = more.requireView() as RecyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 320, 2000)
+        val opened = (0 until list.adapter!!.itemCount).map { row ->
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.item).performClick()
+            shadowOf(main).nextStartedActivity.let { it.component?.className ?: it.action }
+        }
+        assertEquals(listOf(ProfileActivity::class.java.name, GoalsActivity::class.java.name, TourActivity::class.java.name,
+            Intent.ACTION_CHOOSER, WebViewActivity::class.java.name, WebViewActivity::class.java.name),
+            opened.filterNot { it == DocumentsActivity::class.java.name || it == MedicationProductsActivity::class.java.name })
+    }
+}
