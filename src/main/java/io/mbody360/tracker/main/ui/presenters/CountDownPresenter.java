@@ -6,7 +6,6 @@ import io.mbody360.tracker.main.ui.views.CountDownView;
 import io.mbody360.tracker.network.UrlCreator;
 import io.mbody360.tracker.ui.presenters.Presenter;
 
-import it.obleria.fitbit.retrofit.RetrofitException;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -155,15 +154,11 @@ public class CountDownPresenter extends Presenter<CountDownView> {
 
                 }, e -> {
 
-                    // Every error is taken to be a RetrofitException, so any other type throws
-                    // ClassCastException here.
-                    RetrofitException error = (RetrofitException) e;
-
                     CountDownView v = view();
 
                     if (v != null) {
                         v.showLoading(false);
-                        v.showError(error.getMessage());
+                        v.showError(e.getMessage());
                     }
 
 
