@@ -102,9 +102,14 @@ class StartFlowTest {
     }
 
     @Test
-    fun rightPasswordReachesMainOrPlanSelectionWithoutATrack() {
+    fun rightPasswordReachesMain() {
         serverUp()
         assertEquals(MainActivity::class.java.name, nextScreen(login("client@example.com", "tracker")))
+    }
+
+    @Test
+    fun userWithoutATrackReachesPlanSelection() {
+        serverUp()
         assertEquals(PlanSelectionActivity::class.java.name, nextScreen(login("newclient@example.com", "tracker")))
     }
 
