@@ -59,6 +59,7 @@ class MainActivity : BaseActivity(), MainView {
     lateinit var tabs: BottomNavigationView
     private lateinit var content: FrameLayout
     private var trackStarted = false
+    private var dayNumber = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +88,7 @@ class MainActivity : BaseActivity(), MainView {
         TAB_PLAN -> PlanFragment()
         TAB_CONTACT -> ContactFragment()
         TAB_MORE -> MoreFragment()
-        else -> if (trackStarted) TrackDayFragment() else CountDownFragment()
+        else -> if (trackStarted) TrackDayFragment.newInstance(dayNumber) else CountDownFragment()
     }
 
     private fun showTab(tab: Int) {
@@ -96,6 +97,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun showTrack(track: TrackWithClientAndPlan) {
         trackStarted = track.track.hasStarted()
+        dayNumber = track.currentPlanDayNumber()
         planRemindersHelper.scheduleNextReminder(track, null)
         if (googleFitSdk.isConnected()) googleFitSdk.fitnessData(track)
         tabs.selectedItemId = TAB_TODAY
