@@ -18,6 +18,8 @@ class FirebaseEventsLogger(application: MBodyApplication, private val prefs: Sha
 
     fun logCancelSupplementBuy(source: String) = log("cancel_supplement_buy", source)
 
+    fun logScreenEvent(screenName: String) = log("screen_view", screenName)
+
     private fun log(event: String, source: String? = null) {
         analytics.logEvent(event, Bundle().apply {
             putString("practice", prefs.getString(SharedPrefsConstants.PRACTICE_NAME_KEY, null))

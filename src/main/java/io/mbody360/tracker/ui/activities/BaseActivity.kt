@@ -31,6 +31,28 @@ abstract class BaseActivity : AppCompatActivity() {
     @Inject
     lateinit var firebaseEventsLogger: FirebaseEventsLogger
 
+    /** Shows the title in the action bar, with the up arrow (which closes the screen) when asked. */
+    fun fillToolbar(title: String, showBack: Boolean) {
+        supportActionBar?.apply {
+            this.title = title
+            setDisplayHomeAsUpEnabled(showBack)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    fun logScreenEvent(screenName: String) = firebaseEventsLogger.logScreenEvent(screenName)
+
+    /** Runs the action on the main thread unless the screen is closing or closed. */
+    fun runOnUiThreadIfAlive(action: () -> Unit) {
+        runOnUiThread {
+            if (!isFinishing && !isDestroyed) action()
+        }
+    }
+
     /**
      * Tells the user a permission was refused, with a way to the app's settings to grant it.
      */
