@@ -33,6 +33,14 @@ public enum EMBUnitSystem {
       this.unit = unit;
     }
 
+    public EMBInputType getType() {
+      return type;
+    }
+
+    public String getUnit() {
+      return unit;
+    }
+
     /** True for no text, or a text whose numbers are all zero (e.g. "0", "0.0", "0/0"). */
     public boolean isEmpty(String text) {
       return text == null || text.replaceAll("[0.,/:\\s]", "").isEmpty();

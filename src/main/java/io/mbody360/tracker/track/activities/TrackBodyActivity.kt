@@ -99,7 +99,7 @@ class TrackBodyActivity : TrackBaseActivity(), TrackBodyView {
         dialog.setData(label, item.inputType(), value)
         dialog.initializeWithTitle(item.label())
         dialog.showPositiveButtonWithText(getString(R.string.save))
-        dialog.setPositiveButtonListener { save(item, dialog.value) }
+        dialog.setPositiveButtonListener { save(item, dialog.getValue()) }
         dialog.show()
     }
 

@@ -152,7 +152,7 @@ class TrackMealActivity : TrackBaseActivity() {
         dialog.setData(value.label, EMBInputType.EMBInputTypeDimensionlessInt.number, value.servings.toFloat())
         dialog.initializeWithTitle(title)
         dialog.showPositiveButtonWithText(getString(R.string.save))
-        dialog.setPositiveButtonListener { if (!isSaving) presenter.saveOffPlanServings(value, dialog.value.toInt()) }
+        dialog.setPositiveButtonListener { if (!isSaving) presenter.saveOffPlanServings(value, dialog.getValue().toInt()) }
         dialog.show()
     }
 

@@ -120,8 +120,8 @@ class TrackMeditationActivity : TrackBaseActivity(), TrackMeditationView,
         dialog.showPositiveButtonWithText(getString(R.string.save))
         dialog.setPositiveButtonListener {
             if (!isSaving) {
-                adapter.updateTimeMeditating(dialog.value.toInt())
-                presenter.updateMinutes(dialog.value.toInt())
+                adapter.updateTimeMeditating(dialog.getValue().toInt())
+                presenter.updateMinutes(dialog.getValue().toInt())
             }
         }
         dialog.show()

@@ -100,7 +100,7 @@ class TrackMovementActivity : TrackBaseActivity(), TrackMovementView,
         dialog.setData(getString(R.string.amount), parameter.inputType(), value)
         dialog.initializeWithTitle(parameter.label())
         dialog.showPositiveButtonWithText(getString(R.string.save))
-        dialog.setPositiveButtonListener { onSaveItem(parameter, dialog.value, position) }
+        dialog.setPositiveButtonListener { onSaveItem(parameter, dialog.getValue(), position) }
         dialog.show()
     }
 

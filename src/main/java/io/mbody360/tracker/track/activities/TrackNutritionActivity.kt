@@ -79,7 +79,7 @@ class TrackNutritionActivity : TrackBaseActivity(), TrackBaseView, TrackNutritio
         dialog.setData(getString(R.string.amount), EMBInputType.EMBInputTypeDimensionlessInt.number, servings.toFloat())
         dialog.initializeWithTitle(getString(R.string.track_nutrition))
         dialog.showPositiveButtonWithText(getString(R.string.save))
-        dialog.setPositiveButtonListener { if (!isSaving) presenter.saveWaterServings(dialog.value.toInt()) }
+        dialog.setPositiveButtonListener { if (!isSaving) presenter.saveWaterServings(dialog.getValue().toInt()) }
         dialog.show()
     }
 

@@ -167,7 +167,7 @@ class TrackSleepActivity : TrackBaseActivity(), TrackSleepView,
         dialog.setPositiveButtonListener {
             // The cast requires every clicked item to be an InputSleep. Afterwards the adapter is
             // redrawn from the presenter's updated entry.
-            presenter.updateEntry(parameter as InputSleep, dialog.value)
+            presenter.updateEntry(parameter as InputSleep, dialog.getValue())
             adapter.setSleepEntry(presenter.sleepDayEntry)
         }
         dialog.show()

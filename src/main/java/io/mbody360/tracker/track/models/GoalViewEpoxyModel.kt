@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track.models
 
+import android.view.ViewParent
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -62,7 +63,7 @@ class GoalViewEpoxyModel(
         return R.layout.track_progress_view
     }
 
-    override fun createNewHolder(): GoalHolder {
+    override fun createNewHolder(parent: ViewParent): GoalHolder {
         holder = GoalHolder(listener)
         return holder
     }

@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track.models
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBNoteEntity
@@ -21,7 +22,7 @@ class NoteButtonsModel(
         NoteButtonsViewHolder(entry, isReadOnly, listener, withPhotoButton, isAlwaysEnabled)
     }
 
-    override fun createNewHolder(): NoteButtonsViewHolder {
+    override fun createNewHolder(parent: ViewParent): NoteButtonsViewHolder {
         return holder
     }
 

@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track.models
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBNoteEntity
@@ -30,7 +31,7 @@ class NoteModel(
         const val TYPE_TEXT_WITH_PHOTO = 3
     }
 
-    override fun createNewHolder(): NoteViewHolder {
+    override fun createNewHolder(parent: ViewParent): NoteViewHolder {
         holder = NoteViewHolder(urlCreator, isReadOnly, listener)
         return holder
     }

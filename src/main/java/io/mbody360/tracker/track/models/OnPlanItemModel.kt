@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track.models
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 import io.mbody360.tracker.R
@@ -19,7 +20,7 @@ class OnPlanItemModel(
         id("onPlan-${entry.name()}-${System.identityHashCode(entry)}")
     }
 
-    override fun createNewHolder() = OnPlanHolder()
+    override fun createNewHolder(parent: ViewParent) = OnPlanHolder()
 
     override fun getDefaultLayout() = R.layout.item_checkbox_view
 

@@ -52,19 +52,19 @@ class InputItemHolder(
         binding.information.setOnClickListener { infoListener?.invoke() }
     }
 
-    fun bind(exercise: InputItem) {
-        current = exercise
-        val type = units.getTypeUnit(exercise.inputType())
-        binding.text.text = exercise.label()
-        itemView.setupIcon(exercise.iconName(), urlCreator)?.let { binding.icon.setImageDrawable(it) }
-        shownText = exercise.value()?.takeIf { exercise.hasValue() }
-            ?.let { getConvertedValue(units, inputHelper, it.toString(), exercise.inputType()) } ?: ""
+    fun bind(parameter: InputItem) {
+        current = parameter
+        val type = units.getTypeUnit(parameter.inputType())
+        binding.text.text = parameter.label()
+        itemView.setupIcon(parameter.iconName(), urlCreator)?.let { binding.icon.setImageDrawable(it) }
+        shownText = parameter.value()?.takeIf { parameter.hasValue() }
+            ?.let { getConvertedValue(units, inputHelper, it.toString(), parameter.inputType()) } ?: ""
         binding.value.setText(shownText)
-        binding.value.isFocusable = !exercise.isDialogTracking()
+        binding.value.isFocusable = !parameter.isDialogTracking()
         binding.unit.text = type.unit
-        binding.summary.text = if (exercise.hasSummary()) exercise.summary() else ""
+        binding.summary.text = if (parameter.hasSummary()) parameter.summary() else ""
         binding.select.visibility = if (shownText.isEmpty()) View.VISIBLE else View.GONE
-        binding.root.setHasValue(exercise.hasValue())
+        binding.root.setHasValue(parameter.hasValue())
     }
 
     private fun click() {
