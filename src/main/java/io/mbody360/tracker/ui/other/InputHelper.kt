@@ -18,7 +18,7 @@ class InputHelper(private val unitSystemPreference: Preference<String>) {
 
     private fun isImperial() = unitSystemPreference.get() == EMBUnitSystem.IMPERIAL.name
 
-    fun getUserValueForInputType(type: EMBInputType, value: Float): Float = when (type) {
+    fun getUserValueForInputType(type: EMBInputType?, value: Float): Float = when (type) {
         EMBInputType.EMBInputTypeWeight -> if (isImperial()) value * LB_PER_KG else value
         EMBInputType.EMBInputTypeLength -> if (isImperial()) value / CM_PER_IN else value
         EMBInputType.EMBInputTypeTemperature -> if (isImperial()) value * 9f / 5f + 32f else value
@@ -37,7 +37,7 @@ class InputHelper(private val unitSystemPreference: Preference<String>) {
     /**
      * Whole numbers for counts, milliseconds and blood pressure; one decimal otherwise.
      */
-    fun formattedValue(type: EMBInputType, value: Float): String = when (type) {
+    fun formattedValue(type: EMBInputType?, value: Float): String = when (type) {
         EMBInputType.EMBInputTypeBloodPressure, EMBInputType.EMBInputTypeMilliseconds, EMBInputType.EMBInputTypeSteps,
         EMBInputType.EMBInputTypeFloors, EMBInputType.EMBInputTypeKilocalories, EMBInputType.EMBInputTypeDimensionlessInt,
         EMBInputType.EMBInputTypeMinutes -> DecimalFormat("0").format(value)
