@@ -122,14 +122,14 @@ public class MBodyModule {
   @Provides
   @Singleton
   public HtmlFormatter providesHtmlFormatter(Application application) {
-    return new HtmlFormatter(application);
+    return new HtmlFormatter();
   }
 
   @Provides
   @Singleton
   @Named("supplement_html_formatter")
   public HtmlFormatter providesSupplementHtmlFormatter(Application application) {
-    return new HtmlFormatter(application);
+    return new HtmlFormatter();
   }
 
   @Provides

@@ -10,3 +10,9 @@ fun Double.round(decimals: Int): Double {
     val factor = 10.0.pow(decimals)
     return (this * factor).roundToLong() / factor
 }
+
+/**
+ * A whole number without its decimals, e.g. 2.0 gives "2" and 2.5 gives "2.5".
+ */
+fun Double.roundIfNotDecimal(): String =
+    if (this % 1.0 == 0.0) toLong().toString() else toString()

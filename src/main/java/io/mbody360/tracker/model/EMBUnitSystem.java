@@ -41,6 +41,11 @@ public enum EMBUnitSystem {
       return unit;
     }
 
+    /** The unit after an amount other than one; the units are symbols, which stay the same. */
+    public String getPluralUnit() {
+      return unit;
+    }
+
     /** True for no text, or a text whose numbers are all zero (e.g. "0", "0.0", "0/0"). */
     public boolean isEmpty(String text) {
       return text == null || text.replaceAll("[0.,/:\\s]", "").isEmpty();

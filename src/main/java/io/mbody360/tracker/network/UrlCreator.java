@@ -1,6 +1,10 @@
 package io.mbody360.tracker.network;
 
+import android.net.Uri;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
+
+import io.mbody360.tracker.db.entity.relations.PurchasedMedication;
+import io.mbody360.tracker.db.model.EMBPurchasedMedication;
 
 import io.mbody360.tracker.utils.SharedPrefsConstants;
 
@@ -22,5 +26,14 @@ public class UrlCreator {
   /** Null when there is no photo. */
   public String practitionerPhoto(String photoId) {
     return photoId == null || photoId.isEmpty() ? null : serverUrl() + "photos/" + photoId;
+  }
+
+  /** The server's photo of a purchased product's side (EMBPurchasedMedication.FRONT or BACK); empty when it has none. */
+  public Uri purchasedProductPhoto(PurchasedMedication medication, String photoType) {
+    EMBPurchasedMedication product = medication.getPurchasedMedication();
+    String photoId = product == null ? null
+        : EMBPurchasedMedication.FRONT.equals(photoType) ? product.frontPhotoId : product.backPhotoId;
+    String url = practitionerPhoto(photoId);
+    return url == null ? Uri.EMPTY : Uri.parse(url);
   }
 }

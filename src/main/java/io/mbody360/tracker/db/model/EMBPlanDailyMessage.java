@@ -17,7 +17,7 @@ public class EMBPlanDailyMessage extends EMBEntity {
 
     public Integer toDayNumber;
 
-    public String text;
+    public String message;
 
     @Override
     public long save(MBodyDatabase db) {

@@ -32,7 +32,7 @@ class TrackEliminationActivity : TrackBaseActivity(), TrackEliminationView,
     @Inject
     lateinit var urlCreator: UrlCreator
 
-    private val adapter by lazy {
+    private val entriesAdapter by lazy {
         EliminationAdapter(unitSystem, inputHelper, this, urlCreator) { presenter.submitChanges() }
     }
 
@@ -43,7 +43,7 @@ class TrackEliminationActivity : TrackBaseActivity(), TrackEliminationView,
         logScreenEvent("TrackEliminationScreen")
     }
 
-    override fun getAdapter() = adapter
+    override fun getAdapter() = entriesAdapter
 
     override fun getContext(): Context = this
 
@@ -52,18 +52,18 @@ class TrackEliminationActivity : TrackBaseActivity(), TrackEliminationView,
     }
 
     override fun setEntry(entry: EMBEliminationDayEntry, stoolQualities: List<EMBStoolQuality>) {
-        adapter.setItems(stoolQualities)
-        adapter.setEliminationEntry(entry)
+        entriesAdapter.setItems(stoolQualities)
+        entriesAdapter.setEliminationEntry(entry)
         progress?.visibility = View.GONE
     }
 
     override fun setReadOnly(isReadOnly: Boolean) {
-        adapter.setIsReadOnly(isReadOnly)
+        entriesAdapter.setIsReadOnly(isReadOnly)
     }
 
     override fun setTrackDay(dayNumber: Int, duration: Int) {
         super.setTrackDay(dayNumber, duration)
-        adapter.setDayNumber(dayNumber, duration)
+        entriesAdapter.setDayNumber(dayNumber, duration)
     }
 
     override fun setTrackedGoal(entry: TrackedGoal) {
@@ -83,7 +83,7 @@ class TrackEliminationActivity : TrackBaseActivity(), TrackEliminationView,
 
     override fun onSaveItem(parameter: InputItem, value: Float?, position: Int) {
         if (isSaving) return
-        adapter.updateEntry(value)
+        entriesAdapter.updateEntry(value)
         presenter.submitChanges()
     }
 }

@@ -37,7 +37,7 @@ class TrackMovementActivity : TrackBaseActivity(), TrackMovementView,
     @Inject
     lateinit var presenter: MovementPresenter
 
-    private val adapter by lazy {
+    private val entriesAdapter by lazy {
         MovementAdapter(unitSystem, inputHelper, Picasso.with(this), this, this, this,
             MBodyApplication[this].appComponent().urlCreator())
     }
@@ -49,7 +49,7 @@ class TrackMovementActivity : TrackBaseActivity(), TrackMovementView,
         logScreenEvent("TrackMovementScreen")
     }
 
-    override fun getAdapter() = adapter
+    override fun getAdapter() = entriesAdapter
 
     override fun getContext(): Context = this
 
@@ -58,30 +58,30 @@ class TrackMovementActivity : TrackBaseActivity(), TrackMovementView,
     }
 
     override fun setExercises(exercises: List<ExerciseValue>) {
-        adapter.setItems(exercises)
+        entriesAdapter.setItems(exercises)
         progress?.visibility = View.GONE
     }
 
     override fun setFitnessDevices(fitbitEnabled: Boolean, googleFitEnabled: Boolean, googleFitLoading: Boolean) {
-        adapter.setFitbitFitnessDevicesStatus(fitbitEnabled)
-        adapter.setGFitFitnessDevicesStatus(googleFitEnabled)
+        entriesAdapter.setFitbitFitnessDevicesStatus(fitbitEnabled)
+        entriesAdapter.setGFitFitnessDevicesStatus(googleFitEnabled)
     }
 
     override fun setReadOnly(isReadOnly: Boolean) {
-        adapter.setIsReadOnly(isReadOnly)
+        entriesAdapter.setIsReadOnly(isReadOnly)
     }
 
     override fun setTrackDay(dayNumber: Int, duration: Int) {
         super.setTrackDay(dayNumber, duration)
-        adapter.setTrackDay(dayNumber, duration)
+        entriesAdapter.setTrackDay(dayNumber, duration)
     }
 
     override fun setTrackedGoal(entry: TrackedGoal) {
-        adapter.setTrackGoal(entry)
+        entriesAdapter.setTrackGoal(entry)
     }
 
     override fun setTrackedGoalType(goalType: EMBGoalType, goalName: String) {
-        adapter.setGoalType(goalType, goalName)
+        entriesAdapter.setGoalType(goalType, goalName)
     }
 
     override fun onSetGoalClicked() {

@@ -1,6 +1,7 @@
 package io.mbody360.tracker.track.presenters
 
 import android.content.SharedPreferences
+import android.net.Uri
 
 import androidx.core.util.Pair
 
@@ -94,7 +95,7 @@ class TrackDayPresenter(
                         }
 
                         view.setPlanTitle(track.track.planName)
-                        view.setPractitionerAvatar(urlCreator.practitionerPhoto(track.practitioner.photoId))
+                        view.setPractitionerAvatar(urlCreator.practitionerPhoto(track.practitioner?.photoId)?.let { Uri.parse(it) })
                     }
                 }, {
                     Timber.e("Avatar error", it)
@@ -759,7 +760,7 @@ class TrackDayPresenter(
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ it ->
                         val planName = it.track.planName
-                        view.setPractitionerAvatar(urlCreator.practitionerPhoto(it.practitioner.photoId))
+                        view.setPractitionerAvatar(urlCreator.practitionerPhoto(it.practitioner?.photoId)?.let { Uri.parse(it) })
                         view.setPlanName(planName)
                         view.setPractitionerMessage(planName)
                         if (it.finishDate != null) {

@@ -22,8 +22,10 @@ import javax.inject.Inject
  */
 abstract class BaseActivity : AppCompatActivity() {
 
+    // A field, since a property's getter would clash with Context.getMainThreadHandler().
+    @JvmField
     @Inject
-    lateinit var mainThreadHandler: Handler
+    var mainThreadHandler: Handler? = null
 
     @Inject
     lateinit var planSelector: PlanSelector

@@ -4,7 +4,7 @@ package io.mbody360.tracker.ui.formatters
  * Wraps an HTML fragment into a full page for a WebView, with a viewport for phones and the
  * given style sheet.
  */
-class HtmlFormatter(private val css: String = "body { font-family: sans-serif; margin: 16px; }") {
+class HtmlFormatter @JvmOverloads constructor(private val css: String = "body { font-family: sans-serif; margin: 16px; }") {
 
     fun format(body: String): String =
         "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">" +

@@ -57,7 +57,7 @@ class NotifyWorker(
                     applicationContext.getString(R.string.plan_reminder_text, tcp.track.planName ?: ""))
                 planRemindersHelper.scheduleNextReminder(tcp, null)
             }
-            null -> return Result.failure()
+            else -> return Result.failure()
         }
         return Result.success()
     }

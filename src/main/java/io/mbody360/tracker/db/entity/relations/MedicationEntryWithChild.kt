@@ -19,5 +19,5 @@ data class MedicationEntryWithChild(
     @Relation(entity = EMBPurchasedMedication::class, parentColumn = "medicationId", entityColumn = "entityId")
     val medication: PurchasedMedication?,
     @Relation(parentColumn = "timeOfDayId", entityColumn = "entityId")
-    val timeOfDay: EMBMedicationTimeOfDay?
+    var timeOfDay: EMBMedicationTimeOfDay?
 )

@@ -38,7 +38,7 @@ class PlanPresenter(private val db: MBodyDatabase,
             .flatMap {
                 plan ->
                 val track = plan.track
-                val clientPlan = plan.plan
+                val clientPlan = plan.planRel
                 val today = outputFormatter.format(Date())
 
                 val cal = Calendar.getInstance()
