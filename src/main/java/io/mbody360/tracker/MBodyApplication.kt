@@ -9,7 +9,7 @@ import androidx.work.Configuration
  * The app: builds the Dagger graph, hands its worker factory to WorkManager and starts the app
  * lifecycle observer.
  */
-class MBodyApplication : Application(), Configuration.Provider {
+open class MBodyApplication : Application(), Configuration.Provider {
 
     private lateinit var component: MBodyComponent
 

@@ -7,28 +7,20 @@ import io.mbody360.tracker.db.model.EMBPractitioner
 import io.mbody360.tracker.db.model.EMBTemperatureEntry
 import io.mbody360.tracker.db.model.EMBTrack
 import io.mbody360.tracker.db.model.EMBTrackDay
-import keystore.standin.AndroidKeyStoreProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.security.Security
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class MBodyDatabaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun installKeystore() {
-        Security.addProvider(AndroidKeyStoreProvider())
-    }
 
     /** getInstance caches the database and its keystore wrapper in statics; each test starts afresh. */
     @After

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rx.schedulers.Schedulers
 
 /**
  * The main screen's tabs and the screens they open, logged in against the backend stand-in on a
@@ -57,7 +58,7 @@ class MainTabsTest {
         server.start()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
-        MBodyApplication[app].appComponent().userModel().login("client@example.com", "tracker").toBlocking().first()
+        MBodyApplication[app].appComponent().userModel().login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
     }
 
     @After
