@@ -181,6 +181,9 @@ public final class MBodyStubServer {
     if (method.equals("GET") && p.length == 5 && p[4].equals("days")) {
       return days(track);
     }
+    if (method.equals("GET") && p.length == 5 && p[4].equals("plan")) {
+      return plan(track);
+    }
     if (method.equals("PUT") && p.length == 5 && p[4].equals("dates")) {
       checkWritable(track);
       JsonObject dates = readBody(exchange);

@@ -53,6 +53,9 @@ public interface MBodyRestApi {
   Observable<PlanModel.TrackDayResponse> days(@Path("clientId") String clientId,
       @Path("trackId") String trackId);
 
+  @GET("clients/{clientId}/tracks/{trackId}/plan")
+  Observable<PlanModel.Plan> plan(@Path("clientId") String clientId, @Path("trackId") String trackId);
+
   @POST("clients/{clientId}/tracks/{trackId}/entries/{kind}")
   Observable<TrackRequest.UpdateResponse> newEntry(@Path("clientId") String clientId,
       @Path("trackId") String trackId, @Path("kind") String kind, @Body TrackRequest request);

@@ -21,6 +21,7 @@ import io.mbody360.tracker.db.model.EMBEntity;
 import io.mbody360.tracker.db.model.EMBGoalTrackEntry;
 import io.mbody360.tracker.db.model.EMBGoalType;
 import io.mbody360.tracker.db.model.EMBNoteDayEntry;
+import io.mbody360.tracker.db.model.EMBPlan;
 import io.mbody360.tracker.db.model.EMBPractitioner;
 import io.mbody360.tracker.db.model.EMBSleepQuality;
 import io.mbody360.tracker.db.model.EMBTrack;
@@ -94,6 +95,7 @@ public class UserModel {
         client.practicionerId = EMBPractitioner.update(db, login.practitioner).id;
       }
       client.id = client.save(db);
+      storePlans(login.clientId, login.tracks);
       EMBTrack.update(db, client, login.tracks);
       for (LoginModel.Track track : login.tracks) {
         if (Boolean.TRUE.equals(track.active)) {
@@ -127,9 +129,19 @@ public class UserModel {
   public Observable<List<LoginModel.Track>> refreshTracks() {
     String clientId = prefs.getString(SharedPrefsConstants.CURRENT_CLIENT_KEY).get();
     return api.tracks(clientId).map(tracks -> {
+      storePlans(clientId, tracks);
       EMBTrack.update(db, currentClient(), tracks);
       return tracks;
     });
+  }
+
+  /** Fetches and stores the plan content of each track whose plan isn't stored yet. */
+  private void storePlans(String clientId, List<LoginModel.Track> tracks) {
+    for (LoginModel.Track track : tracks) {
+      if (EMBPlan.getByServerId(db, track.id) == null) {
+        EMBPlan.update(db, track.id, api.plan(clientId, track.id).toBlocking().first());
+      }
+    }
   }
 
   /** The stored client of the logged-in user, or null. */

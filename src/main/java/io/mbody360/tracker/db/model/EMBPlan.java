@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import androidx.room.Entity;
 import androidx.room.Index;
 
+import io.mbody360.tracker.api.entities.plan.PlanModel;
 import io.mbody360.tracker.db.MBodyDatabase;
 import io.mbody360.tracker.db.entity.relations.PlanDayReminderWithPlan;
 import io.mbody360.tracker.db.entity.relations.PlanDaySupplementWithPlan;
@@ -71,6 +72,64 @@ public class EMBPlan extends EMBEntity {
 
     public static EMBPlan getByServerId(MBodyDatabase db, String serverId) {
         return db.embPlanDao().getByServerId(serverId);
+    }
+
+    /**
+     * Stores a track's plan content under the track's server id (EMBTrack.update links a new track
+     * to it that way): the plan, its pre- and post-plan days, its days with their notes, and its
+     * shop list.
+     */
+    public static EMBPlan update(MBodyDatabase db, String trackServerId, PlanModel.Plan remote) {
+        EMBPlan plan = new EMBPlan();
+        plan.serverId = trackServerId;
+        plan.name = remote.name;
+        plan.duration = remote.duration;
+        plan.hiddenMealPlan = remote.hiddenMealPlan;
+        plan.shouldTrackSleep = remote.shouldTrackSleep;
+        plan.shouldTrackElimination = remote.shouldTrackElimination;
+        plan.shouldTrackMeditation = remote.shouldTrackMeditation;
+        plan.shouldTrackExercise = remote.shouldTrackExercise;
+        plan.shouldTrackFluids = remote.shouldTrackFluids;
+        plan.shouldTrackTemperature = remote.shouldTrackTemperature;
+        plan.shouldTrackHeartRateVariability = remote.shouldTrackHeartRateVariability;
+        plan.shouldTrackIntermittentFasting = remote.shouldTrackIntermittentFasting;
+        plan.id = plan.save(db);
+        Map<String, Long> sections = new LinkedHashMap<>();
+        plan.preTrackDayId = remote.preTrackDay == null ? null : saveDay(db, null, remote.preTrackDay, sections);
+        plan.postTrackDayId = remote.postTrackDay == null ? null : saveDay(db, null, remote.postTrackDay, sections);
+        plan.save(db);
+        for (PlanModel.PlanDay day : remote.days) {
+            saveDay(db, plan.id, day, sections);
+        }
+        EMBShopList.update(db, plan, remote.shopItems);
+        return plan;
+    }
+
+    /** sections: the note sections stored so far, by name, shared by the plan's days. */
+    private static long saveDay(MBodyDatabase db, Long planId, PlanModel.PlanDay remote, Map<String, Long> sections) {
+        EMBPlanDay day = new EMBPlanDay();
+        day.serverId = remote.id;
+        day.name = remote.name;
+        day.planId = planId;
+        day.fromDayNumber = remote.fromDayNumber;
+        day.toDayNumber = remote.toDayNumber;
+        day.id = day.save(db);
+        for (PlanModel.DayNote remoteNote : remote.notes) {
+            Long sectionId = sections.get(remoteNote.section);
+            if (sectionId == null) {
+                EMBNoteSection section = new EMBNoteSection();
+                section.name = remoteNote.section;
+                section.displayOrder = remoteNote.displayOrder;
+                sectionId = section.save(db);
+                sections.put(remoteNote.section, sectionId);
+            }
+            EMBDayNote note = new EMBDayNote();
+            note.dayId = day.id;
+            note.sectionId = sectionId;
+            note.text = remoteNote.text;
+            note.save(db);
+        }
+        return day.id;
     }
 
     /**

@@ -165,4 +165,38 @@ public class PlanModel {
     public String name;
     public Integer displayOrder;
   }
+
+  /** A track's plan content (GET clients/{clientId}/tracks/{trackId}/plan). */
+  public static class Plan {
+    public String name;
+    public Integer duration;
+    public Boolean hiddenMealPlan;
+    public Boolean shouldTrackSleep;
+    public Boolean shouldTrackElimination;
+    public Boolean shouldTrackMeditation;
+    public Boolean shouldTrackExercise;
+    public Boolean shouldTrackFluids;
+    public Boolean shouldTrackTemperature;
+    public Boolean shouldTrackHeartRateVariability;
+    public Boolean shouldTrackIntermittentFasting;
+    public PlanDay preTrackDay;
+    public PlanDay postTrackDay;
+    public List<PlanDay> days = new ArrayList<>();
+    public List<ShopItem> shopItems = new ArrayList<>();
+  }
+
+  /** Plan days fromDayNumber to toDayNumber (none for the pre- and post-plan days) and their notes. */
+  public static class PlanDay {
+    public String id;
+    public String name;
+    public Integer fromDayNumber;
+    public Integer toDayNumber;
+    public List<DayNote> notes = new ArrayList<>();
+  }
+
+  public static class DayNote {
+    public String section;
+    public Integer displayOrder;
+    public String text;
+  }
 }
