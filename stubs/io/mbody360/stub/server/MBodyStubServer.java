@@ -60,6 +60,16 @@ public final class MBodyStubServer {
   public MBodyStubServer(File seedFile, int port) throws IOException {
     seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()),
         StandardCharsets.UTF_8)).getAsJsonObject();
+    // A track with "startDaysAgo" runs from that many days before today for its plan's duration.
+    java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    for (JsonElement each : seed.getAsJsonArray("tracks")) {
+      JsonObject track = each.getAsJsonObject();
+      if (track.has("startDaysAgo")) {
+        java.time.LocalDate start = java.time.LocalDate.now().minusDays(track.get("startDaysAgo").getAsLong());
+        track.addProperty("startDate", start.format(format));
+        track.addProperty("endDate", start.plusDays(plan(track).get("duration").getAsLong() - 1).format(format));
+      }
+    }
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/api/", this::handle);
   }
