@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.google.android.material.snackbar.Snackbar
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
@@ -65,7 +66,8 @@ class MainActivity : BaseActivity(), MainView {
         super.onCreate(savedInstanceState)
         MBodyApplication.get(this).appComponent().plus(MainModule()).inject(this)
         content = FrameLayout(this).apply { id = View.generateViewId() }
-        tabs = BottomNavigationView(this)
+        // The tabs have no icons, so each shows its title.
+        tabs = BottomNavigationView(this).apply { labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED }
         listOf(TAB_TODAY to R.string.main_tab_today, TAB_PLAN to R.string.main_tab_plan,
             TAB_CONTACT to R.string.main_tab_contact, TAB_MORE to R.string.main_tab_more)
             .forEachIndexed { order, (id, title) -> tabs.menu.add(0, id, order, title) }
@@ -99,7 +101,6 @@ class MainActivity : BaseActivity(), MainView {
         trackStarted = track.track.hasStarted()
         dayNumber = track.currentPlanDayNumber()
         planRemindersHelper.scheduleNextReminder(track, null)
-        if (googleFitSdk.isConnected()) googleFitSdk.fitnessData(track)
         tabs.selectedItemId = TAB_TODAY
         showTab(TAB_TODAY)
     }
