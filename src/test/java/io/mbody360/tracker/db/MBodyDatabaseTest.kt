@@ -8,6 +8,7 @@ import io.mbody360.tracker.db.model.EMBTemperatureEntry
 import io.mbody360.tracker.db.model.EMBTrack
 import io.mbody360.tracker.db.model.EMBTrackDay
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +23,11 @@ class MBodyDatabaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** getInstance caches the database and its keystore wrapper in statics; each test starts afresh. */
+    /**
+     * getInstance caches the database and its keystore wrapper in statics, and the app's start has
+     * already called it (Dagger builds UserModel); each test starts afresh.
+     */
+    @Before
     @After
     fun forgetInstance() {
         for (name in listOf("INSTANCE", "keystoreWrapper")) {
