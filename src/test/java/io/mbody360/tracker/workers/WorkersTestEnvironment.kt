@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.Worker
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.stub.server.MBodyStubServer
@@ -69,6 +70,9 @@ class WorkersTestEnvironment {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // WorkManager keeps one set of constraint trackers per process; an earlier test's app still
+        // holds them (with its network state), so this test's WorkManager gets its own.
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val configuration = Configuration.Builder()
             .setExecutor { it.run() }
             .setTaskExecutor { it.run() }
