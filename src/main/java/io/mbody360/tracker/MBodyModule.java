@@ -92,6 +92,8 @@ public class MBodyModule {
   @Provides
   @Singleton
   public MBodyDatabase providesMBodyDatabase() {
+    // A legacy plain database is encrypted into the current file before the first open.
+    MBodyDatabase.Companion.checkIfDatabaseIsEncrypted(app);
     return MBodyDatabase.Companion.getInstance(app);
   }
 
