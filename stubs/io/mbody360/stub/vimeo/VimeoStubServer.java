@@ -46,6 +46,19 @@ public final class VimeoStubServer {
     System.out.println("Vimeo stand-in on http://127.0.0.1:" + stub.server.getAddress().getPort() + "/");
   }
 
+  public void start() {
+    server.start();
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  /** The base URL to give Retrofit. */
+  public String baseUrl() {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+  }
+
   private void handle(HttpExchange exchange) throws IOException {
     String id = exchange.getRequestURI().getPath().substring("/videos/".length());
     JsonObject video = videos.get(id);

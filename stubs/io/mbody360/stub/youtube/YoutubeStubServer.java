@@ -51,6 +51,19 @@ public final class YoutubeStubServer {
         + "/youtube/v3/");
   }
 
+  public void start() {
+    server.start();
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  /** The base URL to give Retrofit. */
+  public String baseUrl() {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/youtube/v3/";
+  }
+
   private void handle(HttpExchange exchange) throws IOException {
     Map<String, String> query = new HashMap<>();
     String raw = exchange.getRequestURI().getRawQuery();

@@ -15,7 +15,8 @@ import java.util.List;
 @Dao
 public interface EMBPlanDayDao extends EMBBaseDao<EMBPlanDay> {
 
-    @Query("SELECT * FROM EMBPlanDay WHERE planId = :planId ORDER BY fromDayNumber")
+    /** The numbered days: the plan's pre- and post-plan days have no day numbers. */
+    @Query("SELECT * FROM EMBPlanDay WHERE planId = :planId AND fromDayNumber IS NOT NULL ORDER BY fromDayNumber")
     List<EMBPlanDay> getByPlanId(Long planId);
 
     @Transaction

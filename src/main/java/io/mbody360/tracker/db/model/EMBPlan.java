@@ -95,8 +95,8 @@ public class EMBPlan extends EMBEntity {
         plan.shouldTrackIntermittentFasting = remote.shouldTrackIntermittentFasting;
         plan.id = plan.save(db);
         Map<String, Long> sections = new LinkedHashMap<>();
-        plan.preTrackDayId = remote.preTrackDay == null ? null : saveDay(db, null, remote.preTrackDay, sections);
-        plan.postTrackDayId = remote.postTrackDay == null ? null : saveDay(db, null, remote.postTrackDay, sections);
+        plan.preTrackDayId = remote.preTrackDay == null ? null : saveDay(db, plan.id, remote.preTrackDay, sections);
+        plan.postTrackDayId = remote.postTrackDay == null ? null : saveDay(db, plan.id, remote.postTrackDay, sections);
         plan.save(db);
         for (PlanModel.PlanDay day : remote.days) {
             saveDay(db, plan.id, day, sections);

@@ -9,10 +9,10 @@ import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.api.MBodyRestApi
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.db.MBodyDatabase
+import io.mbody360.tracker.db.model.EMBGoalType
 import io.mbody360.tracker.db.model.EMBPlanDaySupplement
 import io.mbody360.tracker.db.model.EMBRecipe
 import io.mbody360.tracker.db.model.EMBRecipeCategory
-import io.mbody360.tracker.db.model.EMBShopList
 import io.mbody360.tracker.more.ui.models.GoalValue
 import io.mbody360.tracker.more.ui.presenter.GoalsPresenter
 import io.mbody360.tracker.more.ui.presenter.ShopListPresenter
@@ -98,6 +98,7 @@ class MoreScreensTest {
 
     @Test
     fun changedGoalIsSaved() {
+        EMBGoalType().apply { serverId = "goal-water"; name = "Water"; tags = "(daily_water)"; inputType = 1 }.save(db)
         var shown = emptyList<GoalValue>()
         val presenter = GoalsPresenter(model)
         presenter.bindView(object : GoalsView {
@@ -120,12 +121,11 @@ class MoreScreensTest {
 
     @Test
     fun shopListShowsThePlansItems() {
-        EMBShopList().apply { serverId = "shop-1"; planId = this@MoreScreensTest.planId; name = "Week 1"; htmlText = "<ul><li>Eggs</li></ul>" }.save(db)
         var shown = ""
         ShopListPresenter(model).bindView(object : ShopListView {
             override fun showShopList(html: String) { shown = html }
         })
-        assertTrue(shown, shown.contains("<span>Eggs</span>") && shown.contains("Week 1"))
+        assertTrue(shown, shown.contains("<span>Eggs</span>") && shown.contains("<span>Leeks</span>") && shown.contains("Week 1"))
     }
 
     @Test

@@ -8,23 +8,37 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.stub.server.MBodyStubServer
+import io.mbody360.stub.vimeo.VimeoStubServer
+import io.mbody360.stub.youtube.YoutubeStubServer
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
+import io.mbody360.tracker.api.ApiModule
+import io.mbody360.tracker.api.MBodyVimeoApi
+import io.mbody360.tracker.api.MBodyYoutubeApi
+import io.mbody360.tracker.api.UserModel
+import io.mbody360.tracker.db.MBodyDatabase
+import io.mbody360.tracker.db.model.EMBVideo
 import io.mbody360.tracker.main.ui.activities.ChatActivity
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.main.ui.activities.MedicationProductsActivity
 import io.mbody360.tracker.main.ui.activities.PlanActivity
-import io.mbody360.tracker.main.ui.activities.VideosActivity
 import io.mbody360.tracker.main.ui.adapters.MoreAdapter
 import io.mbody360.tracker.main.ui.fragments.ContactFragment
 import io.mbody360.tracker.main.ui.fragments.MoreFragment
+import io.mbody360.tracker.main.ui.fragments.model.Video
+import io.mbody360.tracker.main.ui.presenters.VideosPresenter
+import io.mbody360.tracker.main.ui.views.VideosView
 import io.mbody360.tracker.more.ui.activities.DocumentsActivity
 import io.mbody360.tracker.more.ui.activities.GoalsActivity
+import io.mbody360.tracker.more.ui.activities.IntermittentFastingActivity
 import io.mbody360.tracker.profile.ProfileActivity
 import io.mbody360.tracker.ui.activities.TourActivity
 import io.mbody360.tracker.utils.SharedPrefsConstants
 import io.mbody360.tracker.webView.WebViewActivity
+import it.obleria.fitbit.retrofit.RxErrorHandlingCallAdapterFactory
 import java.io.File
+import kotlin.concurrent.thread
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +49,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import rx.schedulers.Schedulers
 
 /**
  * The main screen's tabs and the screens they open, logged in against the backend stand-in on a
- * free port. Waits on MBodyApplication and the screens' component: move it to src/test/java once
- * they compile.
+ * free port.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -89,7 +104,7 @@ class MainTabsTest {
         val plan = Robolectric.buildActivity(PlanActivity::class.java).setup().get()
         idleUntil { (plan.list.adapter?.itemCount ?: 0) > 0 }
         plan.list.measure(0, 0); plan.list.layout(0, 0, 320, 470)
-        plan.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        plan.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.day).performClick()
         var next: Intent? = null
         idleUntil { next = shadowOf(plan).nextStartedActivity; next != null }
         assertEquals(WebViewActivity::class.java.name, next!!.component!!.className)
@@ -98,10 +113,36 @@ class MainTabsTest {
 
     @Test
     fun videosListsTheStandInsVideos() {
-        val videos = Robolectric.buildActivity(VideosActivity::class.java).setup().get()
-        val list = find(videos.window.decorView, RecyclerView::class.java).first()
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(list.adapter!!.itemCount > 0)
+        val youtube = YoutubeStubServer(seed(), 0).apply { start() }
+        val vimeo = VimeoStubServer(seed(), 0).apply { start() }
+        try {
+            val component = MBodyApplication[app].appComponent()
+            val db = component.userModel().db
+            thread {
+                val planId = component.userModel().currentTrack.toBlocking().first().track.planId
+                EMBVideo().apply { type = "YOUTUBE"; videoKey = "yt-breathing"; this.planId = planId }.save(db)
+                EMBVideo().apply { type = "VIMEO"; videoKey = "1001"; this.planId = planId }.save(db)
+            }.join()
+            // BuildConfig fixes the video APIs' URLs, so the model gets APIs on the stand-ins' free ports.
+            fun <T> api(url: String, client: OkHttpClient, type: Class<T>) = Retrofit.Builder().baseUrl(url).client(client)
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+                .build().create(type)
+            val model = UserModel(db, component.restApi(), api(youtube.baseUrl(), OkHttpClient(), MBodyYoutubeApi::class.java),
+                api(vimeo.baseUrl(), ApiModule().provideVimeoOkHttp(), MBodyVimeoApi::class.java), component.rxSharedPreferences(),
+                null, null, null, MBodyDatabase.CURRENT_DB_VERSION)
+            var shown: List<String>? = null
+            VideosPresenter(model).apply {
+                bindView(object : VideosView {
+                    override fun setVideos(items: List<Video>) { shown = items.map { it.title } }
+                    override fun noVideos() { shown = emptyList() }
+                })
+                loadVideos()
+            }
+            idleUntil { shown != null }
+            assertEquals(listOf("Breathing for calm", "Morning stretch"), shown)
+        } finally {
+            youtube.stop(); vimeo.stop()
+        }
     }
 
     @Test
@@ -130,7 +171,8 @@ class MainTabsTest {
             list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.item).performClick()
             shadowOf(main).nextStartedActivity.let { it.component?.className ?: it.action }
         }
-        assertEquals(listOf(ProfileActivity::class.java.name, GoalsActivity::class.java.name, TourActivity::class.java.name,
+        assertEquals(listOf(ProfileActivity::class.java.name, GoalsActivity::class.java.name,
+            IntermittentFastingActivity::class.java.name, TourActivity::class.java.name,
             Intent.ACTION_CHOOSER, WebViewActivity::class.java.name, WebViewActivity::class.java.name),
             opened.filterNot { it == DocumentsActivity::class.java.name || it == MedicationProductsActivity::class.java.name })
     }
