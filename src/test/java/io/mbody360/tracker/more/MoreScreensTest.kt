@@ -47,6 +47,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
 import rx.plugins.RxJavaHooks
 import rx.schedulers.Schedulers
 
@@ -73,6 +74,7 @@ class MoreScreensTest {
         RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
             override fun getMainThreadScheduler() = Schedulers.immediate()
         })
+        AndroidSchedulers.reset() // an earlier test may have fixed the main-thread scheduler already
         prefs.getString(SharedPrefsConstants.CURRENT_SERVER_URL).set(server.baseUrl())
         val interceptors = OkHttpInterceptorsModule()
         val client = NetworkModule().provideOkHttpClient(interceptors.provideOkHttpInterceptors(),
@@ -92,6 +94,7 @@ class MoreScreensTest {
     fun tearDown() {
         RxJavaHooks.reset()
         RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
         server.stop()
         db.close()
     }
