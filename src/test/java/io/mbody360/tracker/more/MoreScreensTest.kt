@@ -9,10 +9,10 @@ import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.api.MBodyRestApi
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.db.MBodyDatabase
+import io.mbody360.tracker.db.model.EMBGoalType
 import io.mbody360.tracker.db.model.EMBPlanDaySupplement
 import io.mbody360.tracker.db.model.EMBRecipe
 import io.mbody360.tracker.db.model.EMBRecipeCategory
-import io.mbody360.tracker.db.model.EMBShopList
 import io.mbody360.tracker.more.ui.models.GoalValue
 import io.mbody360.tracker.more.ui.presenter.GoalsPresenter
 import io.mbody360.tracker.more.ui.presenter.ShopListPresenter
@@ -47,6 +47,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
 import rx.plugins.RxJavaHooks
 import rx.schedulers.Schedulers
 
@@ -73,6 +74,7 @@ class MoreScreensTest {
         RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
             override fun getMainThreadScheduler() = Schedulers.immediate()
         })
+        AndroidSchedulers.reset() // an earlier test may have fixed the main-thread scheduler already
         prefs.getString(SharedPrefsConstants.CURRENT_SERVER_URL).set(server.baseUrl())
         val interceptors = OkHttpInterceptorsModule()
         val client = NetworkModule().provideOkHttpClient(interceptors.provideOkHttpInterceptors(),
@@ -92,12 +94,14 @@ class MoreScreensTest {
     fun tearDown() {
         RxJavaHooks.reset()
         RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
         server.stop()
         db.close()
     }
 
     @Test
     fun changedGoalIsSaved() {
+        EMBGoalType().apply { serverId = "goal-water"; name = "Water"; tags = "(daily_water)"; inputType = 1 }.save(db)
         var shown = emptyList<GoalValue>()
         val presenter = GoalsPresenter(model)
         presenter.bindView(object : GoalsView {
@@ -120,12 +124,11 @@ class MoreScreensTest {
 
     @Test
     fun shopListShowsThePlansItems() {
-        EMBShopList().apply { serverId = "shop-1"; planId = this@MoreScreensTest.planId; name = "Week 1"; htmlText = "<ul><li>Eggs</li></ul>" }.save(db)
         var shown = ""
         ShopListPresenter(model).bindView(object : ShopListView {
             override fun showShopList(html: String) { shown = html }
         })
-        assertTrue(shown, shown.contains("<span>Eggs</span>") && shown.contains("Week 1"))
+        assertTrue(shown, shown.contains("<span>Eggs</span>") && shown.contains("<span>Leeks</span>") && shown.contains("Week 1"))
     }
 
     @Test
