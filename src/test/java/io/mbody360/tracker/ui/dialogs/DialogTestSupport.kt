@@ -1,5 +1,3 @@
-// Pending: these dialog tests move to src/test/java once CustomDialog compiles (it injects through
-// MBodyApplication, which waits on the whole Dagger graph). They passed with its injection call left out.
 package io.mbody360.tracker.ui.dialogs
 
 import android.app.Dialog
