@@ -114,13 +114,15 @@ public class UserModel {
         new LoginModel.Credentials(prefs.getString(SharedPrefsConstants.EMAIL_KEY).get(), password));
   }
 
-  /** Fetches the configuration lists (body parameters, sleep qualities) and stores them. */
+  /** Fetches the configuration lists (body parameters, sleep qualities, goal types) and stores them. */
   public Observable<Boolean> refreshConfiguration() {
     return api.configurationList(EMBBodyParameter.LIST_NAME)
         .doOnNext(list -> EMBBodyParameter.update(db, list))
         .flatMap(stored -> api.configurationList(EMBSleepQuality.LIST_NAME))
+        .doOnNext(list -> EMBSleepQuality.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBGoalType.LIST_NAME))
         .map(list -> {
-          EMBSleepQuality.update(db, list);
+          EMBGoalType.update(db, list);
           return true;
         });
   }

@@ -9,7 +9,6 @@ import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.api.MBodyRestApi
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.db.MBodyDatabase
-import io.mbody360.tracker.db.model.EMBGoalType
 import io.mbody360.tracker.db.model.EMBPlanDaySupplement
 import io.mbody360.tracker.db.model.EMBRecipe
 import io.mbody360.tracker.db.model.EMBRecipeCategory
@@ -101,7 +100,6 @@ class MoreScreensTest {
 
     @Test
     fun changedGoalIsSaved() {
-        EMBGoalType().apply { serverId = "goal-water"; name = "Water"; tags = "(daily_water)"; inputType = 1 }.save(db)
         var shown = emptyList<GoalValue>()
         val presenter = GoalsPresenter(model)
         presenter.bindView(object : GoalsView {
