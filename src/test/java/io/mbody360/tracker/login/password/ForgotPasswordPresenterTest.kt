@@ -5,11 +5,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.api.MBodyRestApi
-import io.mbody360.tracker.api.entities.login.LoginModel
 import io.mbody360.tracker.login.password.forgot.ForgotPasswordPresenter
 import io.mbody360.tracker.login.password.forgot.ForgotPasswordView
-import io.mbody360.tracker.login.password.reset.ResetPasswordPresenter
-import io.mbody360.tracker.login.password.reset.ResetPasswordView
 import io.mbody360.tracker.network.NetworkModule
 import io.mbody360.tracker.network.OkHttpInterceptorsModule
 import io.mbody360.tracker.utils.SharedPrefsConstants
@@ -26,19 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Forgot and reset password against the backend stand-in (seed codes: 482913 valid, 731004 expired). */
+/** Forgot password against the backend stand-in (the reset codes go through ResetPasswordActivity in StartFlowTest). */
 @RunWith(RobolectricTestRunner::class)
-class ResetPasswordPresenterTest {
+class ForgotPasswordPresenterTest {
     private lateinit var server: MBodyStubServer
     private lateinit var api: MBodyRestApi
     private val answers = mutableListOf<String>()
 
-    private val view = object : ResetPasswordView, ForgotPasswordView {
-        override fun setInputIsValid(isValid: Boolean) {}
-        override fun passwordReseted() { answers += "reset" }
-        override fun problemsTryingToResetPassword(message: String?, code: Int) { answers += "$code" }
-        override fun setCodeInvalidInputError() {}
-        override fun resetCodeInputErrors() {}
+    private val view = object : ForgotPasswordView {
         override fun codeSent() { answers += "sent" }
         override fun showError(message: String?) { answers += "$message" }
     }
@@ -75,25 +67,6 @@ class ResetPasswordPresenterTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         return answers
-    }
-
-    @Test
-    fun codeAndNewPasswordResetThePassword() {
-        val presenter = ResetPasswordPresenter(api).apply { bindView(view) }
-        presenter.sendRequestPasswordReset("482913", "newPassword1", "newPassword1")
-        assertEquals(listOf("reset"), awaitAnswers(1))
-        api.login(LoginModel.Credentials("client@example.com", "newPassword1")).toBlocking().first()
-    }
-
-    @Test
-    fun expiredWrongCodeAndWeakPasswordComeBackWithTheirCodes() {
-        val presenter = ResetPasswordPresenter(api).apply { bindView(view) }
-        presenter.sendRequestPasswordReset("731004", "newPassword1", "newPassword1")
-        awaitAnswers(1)
-        presenter.sendRequestPasswordReset("000000", "newPassword1", "newPassword1")
-        awaitAnswers(2)
-        presenter.sendRequestPasswordReset("482913", "short", "short")
-        assertEquals(listOf("497", "498", "499"), awaitAnswers(3))
     }
 
     @Test
