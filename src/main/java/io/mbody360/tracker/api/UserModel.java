@@ -18,6 +18,8 @@ import io.mbody360.tracker.db.entity.relations.TrackWithClientAndPlan;
 import io.mbody360.tracker.db.model.EMBBodyParameter;
 import io.mbody360.tracker.db.model.EMBClient;
 import io.mbody360.tracker.db.model.EMBEntity;
+import io.mbody360.tracker.db.model.EMBExercise;
+import io.mbody360.tracker.db.model.EMBExerciseCategory;
 import io.mbody360.tracker.db.model.EMBGoalTrackEntry;
 import io.mbody360.tracker.db.model.EMBGoalType;
 import io.mbody360.tracker.db.model.EMBNoteDayEntry;
@@ -25,6 +27,7 @@ import io.mbody360.tracker.db.model.EMBPlan;
 import io.mbody360.tracker.db.model.EMBPractitioner;
 import io.mbody360.tracker.db.model.EMBSleepQuality;
 import io.mbody360.tracker.db.model.EMBTrack;
+import io.mbody360.tracker.db.model.EMBTrackDay;
 import io.mbody360.tracker.db.model.EMBVideo;
 import io.mbody360.tracker.main.ui.fragments.model.Video;
 import io.mbody360.tracker.more.ui.models.GoalValue;
@@ -97,6 +100,7 @@ public class UserModel {
       client.id = client.save(db);
       storePlans(login.clientId, login.tracks);
       EMBTrack.update(db, client, login.tracks);
+      storeDays(login.clientId, login.tracks);
       for (LoginModel.Track track : login.tracks) {
         if (Boolean.TRUE.equals(track.active)) {
           prefs.getString(SharedPrefsConstants.CURRENT_TRACK_KEY).set(track.id);
@@ -114,15 +118,18 @@ public class UserModel {
         new LoginModel.Credentials(prefs.getString(SharedPrefsConstants.EMAIL_KEY).get(), password));
   }
 
-  /** Fetches the configuration lists (body parameters, sleep qualities) and stores them. */
+  /** Fetches the configuration lists (body parameters, sleep qualities, exercises by category) and stores them. */
   public Observable<Boolean> refreshConfiguration() {
     return api.configurationList(EMBBodyParameter.LIST_NAME)
         .doOnNext(list -> EMBBodyParameter.update(db, list))
         .flatMap(stored -> api.configurationList(EMBSleepQuality.LIST_NAME))
-        .map(list -> {
-          EMBSleepQuality.update(db, list);
-          return true;
-        });
+        .doOnNext(list -> EMBSleepQuality.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBExerciseCategory.LIST_NAME))
+        .flatMapIterable(list -> list.items)
+        .concatMap(item -> api.exercises(item.id)
+            .doOnNext(exercises -> EMBExercise.update(db, EMBExerciseCategory.update(db, item), exercises)))
+        .toList()
+        .map(stored -> true);
   }
 
   /** Fetches the client's tracks again and stores them. */
@@ -131,6 +138,7 @@ public class UserModel {
     return api.tracks(clientId).map(tracks -> {
       storePlans(clientId, tracks);
       EMBTrack.update(db, currentClient(), tracks);
+      storeDays(clientId, tracks);
       return tracks;
     });
   }
@@ -140,6 +148,17 @@ public class UserModel {
     for (LoginModel.Track track : tracks) {
       if (EMBPlan.getByServerId(db, track.id) == null) {
         EMBPlan.update(db, track.id, api.plan(clientId, track.id).toBlocking().first());
+      }
+    }
+  }
+
+  /** Fetches and stores the days, with their entries, of each active track that has none stored. */
+  private void storeDays(String clientId, List<LoginModel.Track> tracks) {
+    for (LoginModel.Track track : tracks) {
+      TrackWithClientAndPlan stored = EMBTrack.getByServerId(db, track.id, false);
+      if (Boolean.TRUE.equals(track.active) && stored != null
+          && EMBTrackDay.findByTrackIdAndDay(db, stored.getTrack().id, 1) == null) {
+        EMBTrackDay.update(db, api.days(clientId, track.id).toBlocking().first(), stored.getTrack());
       }
     }
   }

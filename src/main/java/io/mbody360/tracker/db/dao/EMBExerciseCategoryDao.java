@@ -1,6 +1,7 @@
 package io.mbody360.tracker.db.dao;
 
 import androidx.room.Dao;
+import androidx.room.Query;
 
 import io.mbody360.tracker.db.model.EMBExerciseCategory;
 
@@ -9,4 +10,6 @@ import io.mbody360.tracker.db.model.EMBExerciseCategory;
  */
 @Dao
 public interface EMBExerciseCategoryDao extends EMBBaseDao<EMBExerciseCategory> {
+    @Query("SELECT * FROM EMBExerciseCategory WHERE serverId = :serverId LIMIT 1")
+    EMBExerciseCategory getByServerId(String serverId);
 }

@@ -77,7 +77,7 @@ public class EMBPlan extends EMBEntity {
     /**
      * Stores a track's plan content under the track's server id (EMBTrack.update links a new track
      * to it that way): the plan, its pre- and post-plan days, its days with their notes, and its
-     * shop list.
+     * shop list, and the meals, food groups, planned meals and supplements it tracks.
      */
     public static EMBPlan update(MBodyDatabase db, String trackServerId, PlanModel.Plan remote) {
         EMBPlan plan = new EMBPlan();
@@ -93,6 +93,7 @@ public class EMBPlan extends EMBEntity {
         plan.shouldTrackTemperature = remote.shouldTrackTemperature;
         plan.shouldTrackHeartRateVariability = remote.shouldTrackHeartRateVariability;
         plan.shouldTrackIntermittentFasting = remote.shouldTrackIntermittentFasting;
+        plan.csvOffPlanNutritionIds = TextUtils.join(",", remote.offPlanNutritionIds);
         plan.id = plan.save(db);
         Map<String, Long> sections = new LinkedHashMap<>();
         plan.preTrackDayId = remote.preTrackDay == null ? null : saveDay(db, null, remote.preTrackDay, sections);
@@ -102,7 +103,45 @@ public class EMBPlan extends EMBEntity {
             saveDay(db, plan.id, day, sections);
         }
         EMBShopList.update(db, plan, remote.shopItems);
+        for (PlanModel.Meal each : remote.meals) {
+            EMBMeal meal = EMBMeal.getByServerId(db, each.id);
+            named(meal == null ? new EMBMeal() : meal, each).save(db);
+        }
+        for (PlanModel.Nutrition each : remote.nutritions) {
+            EMBNutrition nutrition = db.embNutritionDao().getByServerId(each.id);
+            nutrition = named(nutrition == null ? new EMBNutrition() : nutrition, each);
+            nutrition.onIcon = each.onIcon;
+            nutrition.offIcon = each.offIcon;
+            nutrition.save(db);
+        }
+        for (PlanModel.PlanDayMeal each : remote.mealPlans) {
+            EMBPlanDayMeal mealPlan = named(new EMBPlanDayMeal(), each);
+            mealPlan.planId = plan.id;
+            mealPlan.mealId = EMBMeal.getByServerId(db, each.mealId).id;
+            mealPlan.fromDayNumber = each.fromDayNumber;
+            mealPlan.toDayNumber = each.toDayNumber;
+            mealPlan.save(db);
+        }
+        for (PlanModel.Supplement each : remote.supplements) {
+            EMBPlanDaySupplement supplement = named(new EMBPlanDaySupplement(), each);
+            supplement.planId = plan.id;
+            supplement.csvMeals = TextUtils.join(",", each.mealIds);
+            supplement.fromDayNumber = each.fromDayNumber;
+            supplement.toDayNumber = each.toDayNumber;
+            supplement.dosage = each.dosage;
+            supplement.dosageQuantity = each.dosageQuantity;
+            supplement.save(db);
+        }
         return plan;
+    }
+
+    /** Copies the server id, name, tags and display order of a plan item into entity. */
+    private static <T extends EMBEntity> T named(T entity, PlanModel.Meal remote) {
+        entity.serverId = remote.id;
+        entity.name = remote.name;
+        entity.tags = remote.tags;
+        entity.displayOrder = remote.displayOrder;
+        return entity;
     }
 
     /** sections: the note sections stored so far, by name, shared by the plan's days. */

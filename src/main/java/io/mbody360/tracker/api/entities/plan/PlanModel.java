@@ -183,6 +183,41 @@ public class PlanModel {
     public PlanDay postTrackDay;
     public List<PlanDay> days = new ArrayList<>();
     public List<ShopItem> shopItems = new ArrayList<>();
+    public List<Meal> meals = new ArrayList<>();
+    public List<Nutrition> nutritions = new ArrayList<>();
+    public List<String> offPlanNutritionIds = new ArrayList<>();
+    public List<PlanDayMeal> mealPlans = new ArrayList<>();
+    public List<Supplement> supplements = new ArrayList<>();
+  }
+
+  /** A meal of the day; "water" in its tags marks the daily water intake. */
+  public static class Meal {
+    public String id;
+    public String name;
+    public String tags;
+    public Integer displayOrder;
+  }
+
+  /** A food group whose servings are tracked. */
+  public static class Nutrition extends Meal {
+    public String onIcon;
+    public String offIcon;
+  }
+
+  /** A planned meal of mealId (a meal's id) on the plan days fromDayNumber to toDayNumber. */
+  public static class PlanDayMeal extends Meal {
+    public String mealId;
+    public Integer fromDayNumber;
+    public Integer toDayNumber;
+  }
+
+  /** A supplement taken with the meals of mealIds on the plan days fromDayNumber to toDayNumber. */
+  public static class Supplement extends Meal {
+    public List<String> mealIds = new ArrayList<>();
+    public Integer fromDayNumber;
+    public Integer toDayNumber;
+    public String dosage;
+    public Float dosageQuantity;
   }
 
   /** Plan days fromDayNumber to toDayNumber (none for the pre- and post-plan days) and their notes. */

@@ -1,0 +1,96 @@
+package io.mbody360.tracker.track
+
+import android.app.Activity
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import io.mbody360.stub.server.MBodyStubServer
+import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.api.TrackModel
+import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack
+import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.track.fragments.TrackDayFragment
+import io.mbody360.tracker.utils.SharedPrefsConstants
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rx.Observable
+import rx.schedulers.Schedulers
+
+/**
+ * Logs in against the backend stand-in (today is day 3 of its track) and opens a tracking screen
+ * from the day overview's button, as the app does.
+ */
+abstract class TrackDailySupport {
+    val app = RuntimeEnvironment.getApplication()
+    private val server = MBodyStubServer(seed(), 0)
+    val userModel get() = MBodyApplication[app].appComponent().userModel()
+    lateinit var main: MainActivity
+
+    private fun seed(): File {
+        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+        while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
+        return File(dir, "stubs/io/mbody360/stub/server/seed.json")
+    }
+
+    @Before
+    fun login() {
+        server.start()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
+        userModel.login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): List<T> =
+        (if (type.isInstance(root) && test(type.cast(root)!!)) listOf(type.cast(root)!!) else emptyList()) +
+            (if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type, test) } else emptyList())
+
+    /** Clicks the screen's button in today's overview and starts the screen with the intent it sends. */
+    fun <T : Activity> open(screen: Class<T>): T {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var button: View? = null
+        idleUntil {
+            val day = main.supportFragmentManager.fragments.filterIsInstance<TrackDayFragment>().firstOrNull()
+            button = day?.view?.findViewWithTag(screen.simpleName)
+            button != null
+        }
+        button!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** Waits until the list shows rows and lays them out. */
+    fun rows(list: RecyclerView): RecyclerView {
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 320, 3000)
+        return list
+    }
+
+    /** Reads today's entries as the app does (off the main thread) until read gives a value. */
+    fun <T> today(read: (TrackDayWithTrack) -> T?): T? {
+        val model = TrackModel(userModel)
+        var value: T? = null
+        idleUntil {
+            value = Observable.fromCallable { read(model.getTrackDay(3).toBlocking().first()) }
+                .subscribeOn(Schedulers.io()).toBlocking().first()
+            value != null
+        }
+        return value
+    }
+}
