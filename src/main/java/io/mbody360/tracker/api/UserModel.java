@@ -118,12 +118,14 @@ public class UserModel {
         new LoginModel.Credentials(prefs.getString(SharedPrefsConstants.EMAIL_KEY).get(), password));
   }
 
-  /** Fetches the configuration lists (body parameters, sleep qualities, exercises by category) and stores them. */
+  /** Fetches the configuration lists (body parameters, sleep qualities, goal types, exercises by category) and stores them. */
   public Observable<Boolean> refreshConfiguration() {
     return api.configurationList(EMBBodyParameter.LIST_NAME)
         .doOnNext(list -> EMBBodyParameter.update(db, list))
         .flatMap(stored -> api.configurationList(EMBSleepQuality.LIST_NAME))
         .doOnNext(list -> EMBSleepQuality.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBGoalType.LIST_NAME))
+        .doOnNext(list -> EMBGoalType.update(db, list))
         .flatMap(stored -> api.configurationList(EMBExerciseCategory.LIST_NAME))
         .flatMapIterable(list -> list.items)
         .concatMap(item -> api.exercises(item.id)

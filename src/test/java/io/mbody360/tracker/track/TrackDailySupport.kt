@@ -5,13 +5,17 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.R
 import io.mbody360.tracker.api.TrackModel
 import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.track.fragments.TrackDayFragment
+import io.mbody360.tracker.ui.dialogs.CustomDialog
 import io.mbody360.tracker.utils.SharedPrefsConstants
 import java.io.File
 import org.junit.After
@@ -19,6 +23,8 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -62,7 +68,7 @@ abstract class TrackDailySupport {
             (if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type, test) } else emptyList())
 
     /** Clicks the screen's button in today's overview and starts the screen with the intent it sends. */
-    fun <T : Activity> open(screen: Class<T>): T {
+    fun <T : Activity> open(screen: Class<T>): ActivityController<T> {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var button: View? = null
         idleUntil {
@@ -72,14 +78,30 @@ abstract class TrackDailySupport {
         }
         button!!.performClick()
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup()
     }
 
-    /** Waits until the list shows rows and lays them out. */
-    fun rows(list: RecyclerView): RecyclerView {
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 320, 3000)
-        return list
+    /** Lays the screen's list out and clicks the first row whose text starts with text. */
+    fun clickRow(screen: Activity, text: String) {
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        var row: TextView? = null
+        idleUntil {
+            list.measure(0, 0); list.layout(0, 0, 320, 3000)
+            row = find(list, TextView::class.java) { it.text.startsWith(text) }.firstOrNull()
+            row != null
+        }
+        row!!.performClick()
+    }
+
+    /** Types value into the dialog on screen and saves it. */
+    fun enter(value: String) {
+        val dialog = ShadowDialog.getLatestDialog() as CustomDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        find(root, EditText::class.java).first().setText(value)
+        dialog.saveBtn.performClick()
     }
 
     /** Reads today's entries as the app does (off the main thread) until read gives a value. */

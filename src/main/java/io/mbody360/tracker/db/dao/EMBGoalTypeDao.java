@@ -13,6 +13,9 @@ import java.util.List;
 @Dao
 public interface EMBGoalTypeDao extends EMBBaseDao<EMBGoalType> {
 
+    @Query("SELECT * FROM EMBGoalType WHERE serverId = :serverId LIMIT 1")
+    EMBGoalType getByServerId(String serverId);
+
     @Query("SELECT * FROM EMBGoalType WHERE tags LIKE :tag LIMIT 1")
     EMBGoalType getByTag(String tag);
 

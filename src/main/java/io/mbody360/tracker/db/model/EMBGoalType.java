@@ -3,6 +3,8 @@ package io.mbody360.tracker.db.model;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
+import io.mbody360.tracker.api.entities.configuration.ConfigurationList;
+import io.mbody360.tracker.api.entities.configuration.ConfigurationListItem;
 import io.mbody360.tracker.db.MBodyDatabase;
 
 import java.util.List;
@@ -17,6 +19,27 @@ public class EMBGoalType extends EMBEntity {
     public Integer inputType;
 
     public boolean isFavourite;
+
+    public static final String LIST_NAME = "goal_types";
+
+    /**
+     * Stores the list's goal types by server id; a stored type keeps whether it is a favourite.
+     */
+    public static void update(MBodyDatabase db, ConfigurationList list) {
+        for (ConfigurationListItem item : list.items) {
+            EMBGoalType type = db.embGoalTypeDao().getByServerId(item.id);
+            if (type == null) {
+                type = new EMBGoalType();
+                type.serverId = item.id;
+            }
+            type.name = item.name;
+            type.tags = item.tags;
+            type.displayOrder = item.displayOrder;
+            type.inputType = item.inputType;
+            type.save(db);
+        }
+        EMBConfigurationListVersion.update(db, LIST_NAME, list.timestamp);
+    }
 
     public static EMBGoalType getWithTag(MBodyDatabase db, String tag) {
         return db.embGoalTypeDao().getByTag("%" + tag + "%");

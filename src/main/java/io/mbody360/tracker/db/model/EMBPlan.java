@@ -93,6 +93,7 @@ public class EMBPlan extends EMBEntity {
         plan.shouldTrackTemperature = remote.shouldTrackTemperature;
         plan.shouldTrackHeartRateVariability = remote.shouldTrackHeartRateVariability;
         plan.shouldTrackIntermittentFasting = remote.shouldTrackIntermittentFasting;
+        plan.trackingMedication = remote.trackingMedication;
         plan.csvOffPlanNutritionIds = TextUtils.join(",", remote.offPlanNutritionIds);
         plan.id = plan.save(db);
         Map<String, Long> sections = new LinkedHashMap<>();

@@ -179,6 +179,7 @@ public class PlanModel {
     public Boolean shouldTrackTemperature;
     public Boolean shouldTrackHeartRateVariability;
     public Boolean shouldTrackIntermittentFasting;
+    public Boolean trackingMedication;
     public PlanDay preTrackDay;
     public PlanDay postTrackDay;
     public List<PlanDay> days = new ArrayList<>();
