@@ -73,15 +73,16 @@ class TrackDailyTest : TrackDailySupport() {
     fun mealPlannedMealAndOffPlanServings() {
         val nutrition = open(TrackNutritionActivity::class.java).get()
         clickRow(nutrition, "Breakfast")
-        val meal = Robolectric.buildActivity(TrackMealActivity::class.java, shadowOf(nutrition).nextStartedActivity).setup()
-        val list = meal.get().findViewById<RecyclerView>(R.id.list)
+        val meal = Robolectric.buildActivity(TrackMealActivity::class.java, shadowOf(nutrition).nextStartedActivity).setup().get()
+        val list = meal.findViewById<RecyclerView>(R.id.list)
         var eaten: CompoundButton? = null
         idleUntil { list.measure(0, 0); list.layout(0, 0, 320, 3000); eaten = find(list, CompoundButton::class.java).firstOrNull(); eaten != null }
         eaten!!.performClick()
         val breakfast = today { EMBMeal.getByServerId(userModel.db, "meal-breakfast") }!!
         assertEquals("Overnight oats", today { day ->
             day.getOnPlanNutrition(breakfast).filterIsInstance<PlannedMealWithPlanDayMeal>().firstOrNull { it.entry.selected == 1 }?.mealPlan?.name })
-        clickRow(meal.get(), "Sugar")
+        // A save recreates the screen: the meal opens again.
+        clickRow(Robolectric.buildActivity(TrackMealActivity::class.java, meal.intent).setup().get(), "Sugar")
         enter("2")
         assertEquals(2, today { day -> day.getOffPlanNutritionToTrack(breakfast).first().servings.takeIf { it > 0 } })
     }
