@@ -22,7 +22,9 @@ public class EMBGoalType extends EMBEntity {
 
     public static final String LIST_NAME = "goal_types";
 
-    /** Stores the goal types of the configuration list; a stored type keeps its favourite flag. */
+    /**
+     * Stores the list's goal types by server id; a stored type keeps whether it is a favourite.
+     */
     public static void update(MBodyDatabase db, ConfigurationList list) {
         for (ConfigurationListItem item : list.items) {
             EMBGoalType type = db.embGoalTypeDao().getByServerId(item.id);
@@ -30,9 +32,9 @@ public class EMBGoalType extends EMBEntity {
                 type = new EMBGoalType();
                 type.serverId = item.id;
             }
+            type.name = item.name;
             type.tags = item.tags;
             type.displayOrder = item.displayOrder;
-            type.name = item.name;
             type.inputType = item.inputType;
             type.save(db);
         }
