@@ -19,9 +19,6 @@ public interface EMBGoalTypeDao extends EMBBaseDao<EMBGoalType> {
     @Query("SELECT * FROM EMBGoalType WHERE tags LIKE :tag LIMIT 1")
     EMBGoalType getByTag(String tag);
 
-    @Query("SELECT * FROM EMBGoalType WHERE serverId = :serverId LIMIT 1")
-    EMBGoalType getByServerId(String serverId);
-
     @Query("SELECT * FROM EMBGoalType ORDER BY displayOrder")
     List<EMBGoalType> getAll();
 

@@ -41,8 +41,13 @@ class DownloadAssetsWorkerTest {
         env.startWorkManager(mapOf(DownloadAssetsWorker::class.java to DownloadAssetsWorker.Factory(env.api, env.db, urlCreator)))
 
         DownloadAssetsWorker.scheduleJob(env.context)
-        env.runMainLooper()
+        val icon = File(env.context.filesDir, "icons/walk_xl.png")
+        val end = System.currentTimeMillis() + 10_000
+        while (!icon.exists() && System.currentTimeMillis() < end) {
+            env.runMainLooper()
+            Thread.sleep(10)
+        }
 
-        assertArrayEquals(byteArrayOf(1, 2, 3), File(env.context.filesDir, "icons/walk_xl.png").readBytes())
+        assertArrayEquals(byteArrayOf(1, 2, 3), icon.readBytes())
     }
 }
