@@ -17,7 +17,6 @@ import io.mbody360.tracker.api.MBodyVimeoApi
 import io.mbody360.tracker.api.MBodyYoutubeApi
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.db.MBodyDatabase
-import io.mbody360.tracker.db.model.EMBVideo
 import io.mbody360.tracker.main.ui.activities.ChatActivity
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.main.ui.activities.MedicationProductsActivity
@@ -37,7 +36,6 @@ import io.mbody360.tracker.utils.SharedPrefsConstants
 import io.mbody360.tracker.webView.WebViewActivity
 import it.obleria.fitbit.retrofit.RxErrorHandlingCallAdapterFactory
 import java.io.File
-import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,11 +116,6 @@ class MainTabsTest {
         try {
             val component = MBodyApplication[app].appComponent()
             val db = component.userModel().db
-            thread {
-                val planId = component.userModel().currentTrack.toBlocking().first().track.planId
-                EMBVideo().apply { type = "YOUTUBE"; videoKey = "yt-breathing"; this.planId = planId }.save(db)
-                EMBVideo().apply { type = "VIMEO"; videoKey = "1001"; this.planId = planId }.save(db)
-            }.join()
             // BuildConfig fixes the video APIs' URLs, so the model gets APIs on the stand-ins' free ports.
             fun <T> api(url: String, client: OkHttpClient, type: Class<T>) = Retrofit.Builder().baseUrl(url).client(client)
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())

@@ -77,7 +77,7 @@ public class EMBPlan extends EMBEntity {
     /**
      * Stores a track's plan content under the track's server id (EMBTrack.update links a new track
      * to it that way): the plan, its pre- and post-plan days, its days with their notes, and its
-     * shop list, and the meals, food groups, planned meals and supplements it tracks.
+     * shop list, its videos, and the meals, food groups, planned meals and supplements it tracks.
      */
     public static EMBPlan update(MBodyDatabase db, String trackServerId, PlanModel.Plan remote) {
         EMBPlan plan = new EMBPlan();
@@ -104,6 +104,16 @@ public class EMBPlan extends EMBEntity {
             saveDay(db, plan.id, day, sections);
         }
         EMBShopList.update(db, plan, remote.shopItems);
+        for (PlanModel.Video each : remote.videos) {
+            EMBVideo video = new EMBVideo();
+            video.serverId = each.id;
+            video.planId = plan.id;
+            video.type = each.type;
+            video.videoKey = each.videoKey;
+            video.title = each.title;
+            video.availableFromDay = each.availableFromDay;
+            video.save(db);
+        }
         for (PlanModel.Meal each : remote.meals) {
             EMBMeal meal = EMBMeal.getByServerId(db, each.id);
             named(meal == null ? new EMBMeal() : meal, each).save(db);

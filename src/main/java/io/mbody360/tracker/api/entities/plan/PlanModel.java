@@ -189,6 +189,7 @@ public class PlanModel {
     public List<String> offPlanNutritionIds = new ArrayList<>();
     public List<PlanDayMeal> mealPlans = new ArrayList<>();
     public List<Supplement> supplements = new ArrayList<>();
+    public List<Video> videos = new ArrayList<>();
   }
 
   /** A meal of the day; "water" in its tags marks the daily water intake. */
@@ -234,5 +235,14 @@ public class PlanModel {
     public String section;
     public Integer displayOrder;
     public String text;
+  }
+
+  /** A plan video: type YOUTUBE or VIMEO, videoKey the video's id there. */
+  public static class Video {
+    public String id;
+    public String type;
+    public String videoKey;
+    public String title;
+    public Integer availableFromDay;
   }
 }
