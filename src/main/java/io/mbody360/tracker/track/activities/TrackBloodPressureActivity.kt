@@ -13,6 +13,7 @@ import io.mbody360.tracker.model.EMBUnitSystem
 import io.mbody360.tracker.track.TrackComponent
 import io.mbody360.tracker.track.adapters.CustomBodyParameterController
 import io.mbody360.tracker.track.adapters.BloodPressureController
+import io.mbody360.tracker.track.others.TimePickerFragment
 import io.mbody360.tracker.track.presenters.CustomBodyParameterPresenter
 import io.mbody360.tracker.track.presenters.CustomBloodPressurePresenter
 import io.mbody360.tracker.track.views.TrackBloodPressureView
@@ -72,7 +73,7 @@ class TrackBloodPressureActivity : TrackCustomBodyParameterActivity<EMBBloodPres
     override fun newOrEdit(item: EMBBloodPressureEntry, dayMoments: List<EMBDayMoment>, isNew: Boolean) {
         presenter.setEntry(item)
         val dialog = MinMaxDialog(this, unitSystem, inputHelper, bloodSugarUnitSystem, bloodSugarInputHelper)
-        dialog.setData(item, dayMoments) { _, _ -> }
+        dialog.setData(item, dayMoments) { h, m -> TimePickerFragment.openDialog(h, m, null, dialog, supportFragmentManager) }
         dialog.initializeWithTitle(titleRes())
         dialog.showPositiveButtonWithText(getString(R.string.save))
         dialog.setPositiveButtonListener {

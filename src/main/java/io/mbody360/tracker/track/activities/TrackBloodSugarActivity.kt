@@ -17,6 +17,7 @@ import io.mbody360.tracker.model.goal.TrackedGoal
 import io.mbody360.tracker.track.TrackComponent
 import io.mbody360.tracker.track.adapters.BloodSugarController
 import io.mbody360.tracker.track.adapters.CustomBodyParameterController
+import io.mbody360.tracker.track.others.TimePickerFragment
 import io.mbody360.tracker.track.presenters.CustomBloodSugarPresenter
 import io.mbody360.tracker.track.views.TrackBloodSugarView
 import io.mbody360.tracker.ui.dialogs.MinMaxDialog
@@ -87,8 +88,8 @@ class TrackBloodSugarActivity : TrackCustomBodyParameterActivity<BloodSugarEntry
 				inputHelper,
 				bloodSugarUnitSystem,
 				bloodSugarInputHelper)
-		// The change callback is a no-op. Values are read when the form is submitted.
-		dialog.setData(entry, dayMoments) { _, _ -> }
+		// A tap on the time opens the time picker. Values are read when the form is submitted.
+		dialog.setData(entry, dayMoments) { h, m -> TimePickerFragment.openDialog(h, m, null, dialog, supportFragmentManager) }
 		dialog.initializeWithTitle(titleRes())
 		dialog.showPositiveButtonWithText(getString(R.string.save))
 		dialog.setPositiveButtonListener {

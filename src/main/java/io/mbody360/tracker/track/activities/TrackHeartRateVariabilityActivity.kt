@@ -13,6 +13,7 @@ import io.mbody360.tracker.model.EMBUnitSystem
 import io.mbody360.tracker.track.TrackComponent
 import io.mbody360.tracker.track.adapters.CustomBodyParameterController
 import io.mbody360.tracker.track.adapters.HeartRateVariabilityController
+import io.mbody360.tracker.track.others.TimePickerFragment
 import io.mbody360.tracker.track.presenters.CustomBodyParameterPresenter
 import io.mbody360.tracker.track.presenters.CustomHeartRateVariabilityPresenter
 import io.mbody360.tracker.track.views.TrackHeartRateVariabilityView
@@ -72,7 +73,7 @@ class TrackHeartRateVariabilityActivity : TrackCustomBodyParameterActivity<EMBHe
     override fun newOrEdit(item: EMBHeartRateVariabilityEntry, dayMoments: List<EMBDayMoment>, isNew: Boolean) {
         presenter.setEntry(item)
         val dialog = MinMaxDialog(this, unitSystem, inputHelper, bloodSugarUnitSystem, bloodSugarInputHelper)
-        dialog.setData(item, dayMoments) { _, _ -> }
+        dialog.setData(item, dayMoments) { h, m -> TimePickerFragment.openDialog(h, m, null, dialog, supportFragmentManager) }
         dialog.initializeWithTitle(titleRes())
         dialog.showPositiveButtonWithText(getString(R.string.save))
         dialog.setPositiveButtonListener {

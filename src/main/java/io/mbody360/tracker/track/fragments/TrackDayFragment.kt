@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso
 
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
+import io.mbody360.tracker.db.model.EMBTrackDay
 import io.mbody360.tracker.main.others.QuickLinkType
 import io.mbody360.tracker.main.others.TimeHelper
 import io.mbody360.tracker.main.ui.fragments.QuickLinksFragment
@@ -43,6 +44,10 @@ import io.mbody360.tracker.track.services.IntermittentFastingTimerService
 import io.mbody360.tracker.track.views.TrackDayView
 import io.mbody360.tracker.ui.fragments.BaseFragment
 import io.mbody360.tracker.ui.other.TrackButtonView
+
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import timber.log.Timber
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,6 +77,8 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     private var calendar: CustomCalendarDialogFragment? = null
     private val trackButtons = linkedMapOf<Class<out Activity>, TrackItem>()
     private var fastingStarted = false
+    private var fastingLink = false
+    private var resynced = false
     private var medicationHasPurchases = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -227,6 +234,9 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
         // TrackDayPresenter sends the links from its io thread.
         if (quickLinks.isEmpty()) return
         runOnUiThreadIfFragmentAlive {
+            // The fasting link is this overview's timer button.
+            fastingLink = QuickLinkType.FASTING in quickLinks
+            if (fastingLink) { shouldShowTimer(true); setFastingStarted(fastingStarted) }
             childFragmentManager.beginTransaction()
                 .replace(R.id.track_day_quick_links, QuickLinksFragment.newInstance(dayNumber, quickLinks))
                 .commitAllowingStateLoss()
@@ -274,7 +284,7 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     }
 
     override fun shouldShowTimer(shouldShow: Boolean) {
-        view?.findViewById<View>(R.id.track_day_fasting)?.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        view?.findViewById<View>(R.id.track_day_fasting)?.visibility = if (shouldShow || fastingLink) View.VISIBLE else View.GONE
     }
 
     override fun setFastingStarted(isFasting: Boolean?) {
@@ -305,7 +315,19 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
 
     override fun updateWithNewPlan(planTitle: String, dayNumber: String) = setPlanName(planTitle)
 
+    /**
+     * The day isn't stored (the track's days weren't downloaded yet): fetches the track's days
+     * once, then loads the day again.
+     */
     override fun resyncNeeded() {
+        if (resynced) return
+        resynced = true
+        val component = MBodyApplication[requireContext()].appComponent()
+        component.userModel().currentTrack
+            .flatMap { track -> component.restApi().days(track.client!!.serverId, track.track.serverId)
+                .map { EMBTrackDay.update(component.userModel().db, it, track.track) } }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (view != null) presenter.bindView(this) }, { Timber.e(it, "Track days download") })
     }
 
     companion object {
