@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -41,19 +42,20 @@ class TrackDayTest : TrackScreenSupport() {
     @Test
     fun calendarMovesBetweenMonthsAndPicksADay() {
         val day = overview()
-        day.requireView().findViewById<android.view.View>(R.id.track_day_calendar).performClick()
+        val fragments = day.parentFragmentManager
+        day.requireView().findViewById<View>(R.id.track_day_calendar).performClick()
         var calendar: CustomCalendarDialogFragment? = null
-        idleUntil { calendar = day.parentFragmentManager.fragments.filterIsInstance<CustomCalendarDialogFragment>().firstOrNull(); calendar?.view != null }
+        idleUntil { calendar = fragments.fragments.filterIsInstance<CustomCalendarDialogFragment>().firstOrNull(); calendar?.view != null }
         val root = calendar!!.requireView()
         val month = { root.findViewById<TextView>(R.id.tvMonth).text.toString() }
         val label = { shift: Int -> SimpleDateFormat("MMMM yyyy", Locale.getDefault())
             .format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, shift) }.time) }
         val first = month()
         assertEquals(label(0), first)
-        root.findViewById<android.view.View>(R.id.btnNextMonth).performClick()
+        root.findViewById<View>(R.id.btnNextMonth).performClick()
         idleUntil { month() == label(1) }
         assertEquals(label(1), month())
-        root.findViewById<android.view.View>(R.id.btnPrevMonth).performClick()
+        root.findViewById<View>(R.id.btnPrevMonth).performClick()
         idleUntil { month() == first }
         assertEquals(first, month())
 
@@ -61,8 +63,9 @@ class TrackDayTest : TrackScreenSupport() {
         val grid = root.findViewById<RecyclerView>(R.id.rvCustomCalendar)
         grid.measure(0, 0); grid.layout(0, 0, 700, 600)
         tap(grid.findViewHolderForAdapterPosition(day.presenter.getCalendarModels().indexOfFirst { it.planDayNumber == 1 })!!.itemView)
-        idleUntil { day.parentFragmentManager.fragments.any { it is TrackDayFragment && it.requireArguments().getInt("dayNumber") == 1 } }
-        assertTrue(day.parentFragmentManager.fragments.any { it is TrackDayFragment && it.requireArguments().getInt("dayNumber") == 1 })
+        val dayOne = { fragments.fragments.any { it is TrackDayFragment && it.requireArguments().getInt("dayNumber") == 1 } }
+        idleUntil(dayOne)
+        assertTrue(dayOne())
     }
 
     @Test
@@ -82,8 +85,8 @@ class TrackDayTest : TrackScreenSupport() {
     @Test
     fun fastingStartsStopsAndSavesItsEntry() {
         val day = overview()
-        val fasting = day.requireView().findViewById<android.view.View>(R.id.track_day_fasting)
-        assertEquals(android.view.View.VISIBLE, fasting.visibility)
+        val fasting = day.requireView().findViewById<View>(R.id.track_day_fasting)
+        assertEquals(View.VISIBLE, fasting.visibility)
         fasting.performClick()
         val start = shadowOf(day.requireActivity()).nextStartedService
         assertEquals(IntermittentFastingTimerService::class.java.name, start.component!!.className)

@@ -2,7 +2,7 @@ package io.mbody360.tracker.track
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.widget.CheckBox
+import android.widget.CompoundButton
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBBloodPressureEntry
 import io.mbody360.tracker.db.model.EMBBloodSugarEntry
@@ -103,7 +103,7 @@ class TrackVitalsTest : TrackScreenSupport() {
     @Test
     fun bloodSugarIsSavedForTheDay() {
         planTracksMore()
-        val screen = fromBody("Blood sugar", TrackBloodSugarActivity::class.java)
+        val screen = fromBody("Blood Glucose", TrackBloodSugarActivity::class.java)
         addReading(screen, "110")
         idleUntil { io { EMBBloodSugarEntry.entriesFor(db, track, today) }.isNotEmpty() }
         assertEquals(listOf(110f), io { EMBBloodSugarEntry.entriesFor(db, track, today).map { it.entry.value } })
@@ -138,7 +138,7 @@ class TrackVitalsTest : TrackScreenSupport() {
     fun aConditionIsSavedForTheDay() {
         planTracksMore()
         val screen = openFromOverview(TrackConditionActivity::class.java)
-        find(row(screen, "Headache"), CheckBox::class.java).first().performClick()
+        find(row(screen, "Headache"), CompoundButton::class.java).first().performClick()
         val saved = { io { db.embTrackDao().getConditionEntry(track.id, db.embConditionDao().getByServerId("c-headache").id, today) } != null }
         idleUntil(saved)
         assertTrue(saved())

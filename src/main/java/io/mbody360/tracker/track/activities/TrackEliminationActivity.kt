@@ -3,6 +3,7 @@ package io.mbody360.tracker.track.activities
 import android.content.Context
 import android.view.View
 
+import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack
 import io.mbody360.tracker.db.model.EMBEliminationDayEntry
@@ -29,8 +30,8 @@ class TrackEliminationActivity : TrackBaseActivity(), TrackEliminationView,
 
     @Inject
     lateinit var presenter: EliminationPresenter
-    @Inject
-    lateinit var urlCreator: UrlCreator
+    // Not among the injector's members: the app component hands it out.
+    private val urlCreator: UrlCreator by lazy { MBodyApplication[this].appComponent().urlCreator() }
 
     private val entriesAdapter by lazy {
         EliminationAdapter(unitSystem, inputHelper, this, urlCreator) { presenter.submitChanges() }
