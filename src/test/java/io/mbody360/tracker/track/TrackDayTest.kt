@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.tracker.R
 import io.mbody360.tracker.track.activities.TrackBodyActivity
 import io.mbody360.tracker.track.activities.TrackConditionActivity
+import io.mbody360.tracker.track.activities.TrackMeditationActivity
 import io.mbody360.tracker.track.activities.TrackMovementActivity
 import io.mbody360.tracker.track.activities.TrackNotesActivity
 import io.mbody360.tracker.track.activities.TrackNutritionActivity
@@ -34,9 +35,9 @@ class TrackDayTest : TrackScreenSupport() {
         val buttons = day.requireView().findViewById<ViewGroup>(R.id.track_day_buttons)
         val opened = (0 until buttons.childCount).map { click(day.requireActivity(), buttons.getChildAt(it)) }
         assertTrue(opened.all { it.getIntExtra("dayNumber", -1) == today })
-        assertTrue(opened.map { it.component!!.className }.containsAll(listOf(TrackNutritionActivity::class.java.name,
-            TrackBodyActivity::class.java.name, TrackConditionActivity::class.java.name, TrackNotesActivity::class.java.name,
-            TrackMovementActivity::class.java.name)))
+        assertEquals(listOf(TrackNutritionActivity::class.java, TrackBodyActivity::class.java, TrackConditionActivity::class.java,
+            TrackNotesActivity::class.java, TrackMovementActivity::class.java, TrackMeditationActivity::class.java).map { it.name },
+            opened.map { it.component!!.className })
     }
 
     @Test

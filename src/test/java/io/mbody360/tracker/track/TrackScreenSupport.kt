@@ -50,7 +50,6 @@ abstract class TrackScreenSupport {
 
     @Before
     fun login() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server.start()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
@@ -81,7 +80,6 @@ abstract class TrackScreenSupport {
             day = main.supportFragmentManager.fragments.filterIsInstance<TrackDayFragment>().firstOrNull()
             (day?.view?.findViewById<ViewGroup>(io.mbody360.tracker.R.id.track_day_buttons)?.childCount ?: 0) > 0
         }
-        if (day == null) println("DEBUG fragments " + main.supportFragmentManager.fragments + " next " + shadowOf(main).nextStartedActivity + " track " + io { db.embTrackDao().getAll().map { it.track.serverId + " " + it.track.hasStarted() } })
         return day!!
     }
 

@@ -69,10 +69,10 @@ class TrackVitalsTest : TrackScreenSupport() {
     fun bodyWeightIsSavedForTheDay() {
         planTracksMore()
         val body = body()
-        typeInto(row(body, "Weight"), "70")
+        typeInto(row(body, "Weight"), "154")
         val weight = { io { EMBBodyDayEntry.entryFor(db, track, today, EMBBodyParameter.weightParameter(db)).value.toFloat() } }
         idleUntil { weight() > 0f }
-        assertEquals(70f, weight(), 0.5f)
+        assertEquals(69.85f, weight(), 0.01f) // 154 lb, kept in kg
     }
 
     @Test
@@ -87,15 +87,17 @@ class TrackVitalsTest : TrackScreenSupport() {
     @Test
     fun temperatureIsSavedForTheDay() {
         val screen = fromBody("Temperature", TrackTemperatureActivity::class.java)
-        addReading(screen, "36.6")
+        addReading(screen, "98.6")
         idleUntil { io { EMBTemperatureEntry.entriesFor(db, track, today) }.isNotEmpty() }
-        assertEquals(listOf(36.6f to "08:30"), io { EMBTemperatureEntry.entriesFor(db, track, today).map { it.value to it.time } })
+        val saved = io { EMBTemperatureEntry.entriesFor(db, track, today) }.single()
+        assertEquals(37f, saved.value!!, 0.01f) // 98.6 °F, kept in °C
+        assertEquals("08:30", saved.time)
     }
 
     @Test
     fun temperatureOutOfRangeIsRefused() {
         val screen = fromBody("Temperature", TrackTemperatureActivity::class.java)
-        addReading(screen, "45")
+        addReading(screen, "110") // °F: 43.3 °C, above 42
         assertEquals(screen.getString(R.string.invalid_data), ShadowToast.getTextOfLatestToast())
         assertTrue(io { EMBTemperatureEntry.entriesFor(db, track, today) }.isEmpty())
     }

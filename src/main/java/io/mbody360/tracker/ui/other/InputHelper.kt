@@ -16,7 +16,8 @@ import kotlin.math.roundToInt
  */
 class InputHelper(private val unitSystemPreference: Preference<String>) {
 
-    private fun isImperial() = unitSystemPreference.get() == EMBUnitSystem.IMPERIAL.name
+    // Imperial until the user picks metric, as the unit systems themselves.
+    private fun isImperial() = unitSystemPreference.get() != EMBUnitSystem.METRIC.name
 
     fun getUserValueForInputType(type: EMBInputType?, value: Float): Float = when (type) {
         EMBInputType.EMBInputTypeWeight -> if (isImperial()) value * LB_PER_KG else value
