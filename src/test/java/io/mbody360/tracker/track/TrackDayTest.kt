@@ -87,11 +87,12 @@ class TrackDayTest : TrackScreenSupport() {
     fun fastingStartsStopsAndSavesItsEntry() {
         val day = overview()
         val fasting = day.requireView().findViewById<View>(R.id.track_day_fasting)
+        idleUntil { fasting.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fasting.visibility)
         fasting.performClick()
         val start = shadowOf(day.requireActivity()).nextStartedService
         assertEquals(IntermittentFastingTimerService::class.java.name, start.component!!.className)
-        val service = Robolectric.buildService(IntermittentFastingTimerService::class.java, start).create().startCommand(0, 1).get()
+        Robolectric.buildService(IntermittentFastingTimerService::class.java, start).create().startCommand(0, 1).get()
         idleUntil { IntermittentFastingTimerService.isTimerStarted }
         fasting.performClick()
         val entry = { io { db.embFastingEntryDao().getForPeriod(track.id, today, today) } }
