@@ -12,7 +12,6 @@ import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.model.EMBPlanDaySupplement
 import io.mbody360.tracker.db.model.EMBRecipe
 import io.mbody360.tracker.db.model.EMBRecipeCategory
-import io.mbody360.tracker.db.model.EMBShopList
 import io.mbody360.tracker.more.ui.models.GoalValue
 import io.mbody360.tracker.more.ui.presenter.GoalsPresenter
 import io.mbody360.tracker.more.ui.presenter.ShopListPresenter
@@ -47,6 +46,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rx.android.plugins.RxAndroidPlugins
 import rx.android.plugins.RxAndroidSchedulersHook
+import rx.android.schedulers.AndroidSchedulers
 import rx.plugins.RxJavaHooks
 import rx.schedulers.Schedulers
 
@@ -73,6 +73,7 @@ class MoreScreensTest {
         RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
             override fun getMainThreadScheduler() = Schedulers.immediate()
         })
+        AndroidSchedulers.reset() // an earlier test may have fixed the main-thread scheduler already
         prefs.getString(SharedPrefsConstants.CURRENT_SERVER_URL).set(server.baseUrl())
         val interceptors = OkHttpInterceptorsModule()
         val client = NetworkModule().provideOkHttpClient(interceptors.provideOkHttpInterceptors(),
@@ -92,6 +93,7 @@ class MoreScreensTest {
     fun tearDown() {
         RxJavaHooks.reset()
         RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
         server.stop()
         db.close()
     }
@@ -120,12 +122,11 @@ class MoreScreensTest {
 
     @Test
     fun shopListShowsThePlansItems() {
-        EMBShopList().apply { serverId = "shop-1"; planId = this@MoreScreensTest.planId; name = "Week 1"; htmlText = "<ul><li>Eggs</li></ul>" }.save(db)
         var shown = ""
         ShopListPresenter(model).bindView(object : ShopListView {
             override fun showShopList(html: String) { shown = html }
         })
-        assertTrue(shown, shown.contains("<span>Eggs</span>") && shown.contains("Week 1"))
+        assertTrue(shown, shown.contains("<span>Eggs</span>") && shown.contains("<span>Leeks</span>") && shown.contains("Week 1"))
     }
 
     @Test
