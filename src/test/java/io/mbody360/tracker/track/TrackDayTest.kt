@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.tracker.R
 import io.mbody360.tracker.track.activities.TrackBodyActivity
 import io.mbody360.tracker.track.activities.TrackConditionActivity
+import io.mbody360.tracker.track.activities.TrackMedicationActivity
 import io.mbody360.tracker.track.activities.TrackMeditationActivity
 import io.mbody360.tracker.track.activities.TrackMovementActivity
 import io.mbody360.tracker.track.activities.TrackNotesActivity
 import io.mbody360.tracker.track.activities.TrackNutritionActivity
+import io.mbody360.tracker.track.activities.TrackSupplementsActivity
 import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.track.others.customCalendar.CustomCalendarDialogFragment
 import io.mbody360.tracker.track.services.IntermittentFastingTimerService
@@ -36,7 +38,8 @@ class TrackDayTest : TrackScreenSupport() {
         val opened = (0 until buttons.childCount).map { click(day.requireActivity(), buttons.getChildAt(it)) }
         assertTrue(opened.all { it.getIntExtra("dayNumber", -1) == today })
         assertEquals(listOf(TrackNutritionActivity::class.java, TrackBodyActivity::class.java, TrackConditionActivity::class.java,
-            TrackNotesActivity::class.java, TrackMovementActivity::class.java, TrackMeditationActivity::class.java).map { it.name },
+            TrackNotesActivity::class.java, TrackMovementActivity::class.java, TrackMeditationActivity::class.java,
+            TrackMedicationActivity::class.java, TrackSupplementsActivity::class.java).map { it.name },
             opened.map { it.component!!.className })
     }
 

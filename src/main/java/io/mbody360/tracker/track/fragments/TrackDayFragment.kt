@@ -19,7 +19,6 @@ import com.squareup.picasso.Picasso
 
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
-import io.mbody360.tracker.db.model.EMBTrackDay
 import io.mbody360.tracker.main.others.QuickLinkType
 import io.mbody360.tracker.main.others.TimeHelper
 import io.mbody360.tracker.main.ui.fragments.QuickLinksFragment
@@ -44,10 +43,6 @@ import io.mbody360.tracker.track.services.IntermittentFastingTimerService
 import io.mbody360.tracker.track.views.TrackDayView
 import io.mbody360.tracker.ui.fragments.BaseFragment
 import io.mbody360.tracker.ui.other.TrackButtonView
-
-import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers
-import timber.log.Timber
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -78,7 +73,6 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     private val trackButtons = linkedMapOf<Class<out Activity>, TrackItem>()
     private var fastingStarted = false
     private var fastingLink = false
-    private var resynced = false
     private var medicationHasPurchases = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -315,19 +309,7 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
 
     override fun updateWithNewPlan(planTitle: String, dayNumber: String) = setPlanName(planTitle)
 
-    /**
-     * The day isn't stored (the track's days weren't downloaded yet): fetches the track's days
-     * once, then loads the day again.
-     */
     override fun resyncNeeded() {
-        if (resynced) return
-        resynced = true
-        val component = MBodyApplication[requireContext()].appComponent()
-        component.userModel().currentTrack
-            .flatMap { track -> component.restApi().days(track.client!!.serverId, track.track.serverId)
-                .map { EMBTrackDay.update(component.userModel().db, it, track.track) } }
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ if (view != null) presenter.bindView(this) }, { Timber.e(it, "Track days download") })
     }
 
     companion object {

@@ -66,8 +66,6 @@ class TrackDayPresenter(
                 .flatMap { m -> m.getTrackDay(dayNumber) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ trackDayWithTrack ->
-                    // No stored day: the track's days have to be downloaded first.
-                    if (trackDayWithTrack == null) return@subscribe view.resyncNeeded()
                     trackDay = trackDayWithTrack
                     trackWithClientAndPlan = trackDayWithTrack?.trackRel
                     init()
