@@ -72,6 +72,7 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     private var calendar: CustomCalendarDialogFragment? = null
     private val trackButtons = linkedMapOf<Class<out Activity>, TrackItem>()
     private var fastingStarted = false
+    private var fastingLink = false
     private var medicationHasPurchases = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -227,6 +228,9 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
         // TrackDayPresenter sends the links from its io thread.
         if (quickLinks.isEmpty()) return
         runOnUiThreadIfFragmentAlive {
+            // The fasting link is this overview's timer button.
+            fastingLink = QuickLinkType.FASTING in quickLinks
+            if (fastingLink) { shouldShowTimer(true); setFastingStarted(fastingStarted) }
             childFragmentManager.beginTransaction()
                 .replace(R.id.track_day_quick_links, QuickLinksFragment.newInstance(dayNumber, quickLinks))
                 .commitAllowingStateLoss()
@@ -274,7 +278,7 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     }
 
     override fun shouldShowTimer(shouldShow: Boolean) {
-        view?.findViewById<View>(R.id.track_day_fasting)?.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        view?.findViewById<View>(R.id.track_day_fasting)?.visibility = if (shouldShow || fastingLink) View.VISIBLE else View.GONE
     }
 
     override fun setFastingStarted(isFasting: Boolean?) {
