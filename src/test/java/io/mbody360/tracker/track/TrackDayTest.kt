@@ -4,7 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
+import io.mbody360.tracker.more.ui.others.IntermittentFastingDataHolder
+import io.mbody360.tracker.more.ui.presenter.IntermittentFastingPresenter
+import io.mbody360.tracker.more.ui.views.IntermittentFastingView
 import io.mbody360.tracker.track.activities.TrackBodyActivity
 import io.mbody360.tracker.track.activities.TrackConditionActivity
 import io.mbody360.tracker.track.activities.TrackMedicationActivity
@@ -101,5 +105,13 @@ class TrackDayTest : TrackScreenSupport() {
         val entry = { io { db.embFastingEntryDao().getForPeriod(track.id, today, today) } }
         idleUntil { entry().any { it.dayNumber == today && !it.dateEnded.isNullOrEmpty() } }
         assertTrue(entry().any { it.dayNumber == today && it.dateStarted.isNotEmpty() && !it.dateEnded.isNullOrEmpty() })
+
+        // The More tab's fasting screen lists the day in its history.
+        var history: List<IntermittentFastingDataHolder>? = null
+        IntermittentFastingPresenter(MBodyApplication[app].appComponent().userModel()).bindView(object : IntermittentFastingView {
+            override fun showHistory(days: List<IntermittentFastingDataHolder>, today: Int) { history = days }
+        })
+        idleUntil { history != null }
+        assertEquals(today, history!!.first().dayNumber)
     }
 }
