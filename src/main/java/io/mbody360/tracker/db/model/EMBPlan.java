@@ -77,7 +77,7 @@ public class EMBPlan extends EMBEntity {
     /**
      * Stores a track's plan content under the track's server id (EMBTrack.update links a new track
      * to it that way): the plan, its pre- and post-plan days, its days with their notes, and its
-     * shop list, and the meals, food groups, planned meals and supplements it tracks.
+     * shop list, and the meals, food groups, planned meals, supplements and medications it tracks.
      */
     public static EMBPlan update(MBodyDatabase db, String trackServerId, PlanModel.Plan remote) {
         EMBPlan plan = new EMBPlan();
@@ -132,6 +132,30 @@ public class EMBPlan extends EMBEntity {
             supplement.dosage = each.dosage;
             supplement.dosageQuantity = each.dosageQuantity;
             supplement.save(db);
+        }
+        Map<String, Long> times = new LinkedHashMap<>();
+        for (PlanModel.TimeOfDay each : remote.medicationTimesOfDay) {
+            EMBMedicationTimeOfDay time = named(new EMBMedicationTimeOfDay(), each);
+            time.fromTime = each.fromTime;
+            times.put(each.id, time.save(db));
+        }
+        for (PlanModel.DeliveryMethod each : remote.deliveryMethods) {
+            EMBMedicationDeliveryMethod method = named(new EMBMedicationDeliveryMethod(), each);
+            method.inputType = each.inputType;
+            method.save(db);
+        }
+        for (PlanModel.RecommendedMedication each : remote.recommendedMedications) {
+            EMBRecommendedMedication medication = named(new EMBRecommendedMedication(), each);
+            medication.planId = plan.id;
+            medication.composition = each.composition;
+            medication.note = each.note;
+            medication.id = medication.save(db);
+            for (String timeId : each.timeOfDayIds) {
+                EMBRecommendedMedicationTimeOfDay join = new EMBRecommendedMedicationTimeOfDay();
+                join.recommendedMedicationId = medication.id;
+                join.timeOfDayId = times.get(timeId);
+                join.save(db);
+            }
         }
         return plan;
     }

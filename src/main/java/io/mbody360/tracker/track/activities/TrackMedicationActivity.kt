@@ -57,7 +57,7 @@ class TrackMedicationActivity : TrackBaseActivity(), TrackMedicationView {
         override fun getContext(): Context = this@TrackMedicationActivity
         override fun setMedicationEntry(entry: MedicationEntryWithChild) = showEntry(entry)
         override fun emptyMedication() {}
-        override fun setMedication(medication: PurchasedMedication) {}
+        override fun setMedication(medication: PurchasedMedication) { entryDialog?.purchasedMedication = medication }
         override fun setTrackEntry(trackDay: EMBTrackDay) {}
         override fun setTrackDay(dayNumber: Int, duration: Int) {}
         override fun setReadOnly(isReadOnly: Boolean) {}
@@ -113,7 +113,7 @@ class TrackMedicationActivity : TrackBaseActivity(), TrackMedicationView {
     }
 
     private fun showEntry(entry: MedicationEntryWithChild) {
-        val dialog = AddProductDialog(this, null, editingReadOnly, unitSystem, inputHelper, true)
+        val dialog = AddProductDialog(this, R.style.CustomDialog_Normal, editingReadOnly, unitSystem, inputHelper, true)
         dialog.setData(entry, MedicationHelper(this, unitSystem, inputHelper), { hours, minutes ->
             TimePickerFragment.openDialog(hours, minutes, null, { _, h, m -> dialog.setHour(h, m) }, supportFragmentManager)
         }, {
@@ -135,7 +135,7 @@ class TrackMedicationActivity : TrackBaseActivity(), TrackMedicationView {
         if (requestCode == SELECT_PRODUCT) {
             val productId = data?.getLongExtra(MedicationSelectionActivity.EXTRA_PRODUCT_ID, -1L) ?: -1L
             if (resultCode == Activity.RESULT_OK && productId >= 0) {
-                entryDialog?.getMedicationEntry()?.entry?.medicationId = productId
+                entryPresenter.getMedication(productId)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

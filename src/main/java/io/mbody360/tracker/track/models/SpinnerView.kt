@@ -76,7 +76,7 @@ class SpinnerView(context: Context): LinearLayout(context) {
 
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // The first selection event is not triggered by the user and is skipped
                 if (userIsInteracting)
                     listener?.invoke(position)

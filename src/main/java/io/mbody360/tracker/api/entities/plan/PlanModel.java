@@ -189,6 +189,9 @@ public class PlanModel {
     public List<String> offPlanNutritionIds = new ArrayList<>();
     public List<PlanDayMeal> mealPlans = new ArrayList<>();
     public List<Supplement> supplements = new ArrayList<>();
+    public List<TimeOfDay> medicationTimesOfDay = new ArrayList<>();
+    public List<DeliveryMethod> deliveryMethods = new ArrayList<>();
+    public List<RecommendedMedication> recommendedMedications = new ArrayList<>();
   }
 
   /** A meal of the day; "water" in its tags marks the daily water intake. */
@@ -219,6 +222,23 @@ public class PlanModel {
     public Integer toDayNumber;
     public String dosage;
     public Float dosageQuantity;
+  }
+
+  /** A period of the day medication is taken in, from fromTime ("HH:mm"). */
+  public static class TimeOfDay extends Meal {
+    public String fromTime;
+  }
+
+  /** How a medication is taken; inputType is the input its quantity uses. */
+  public static class DeliveryMethod extends Meal {
+    public Integer inputType;
+  }
+
+  /** A medication the plan recommends at the times of day of timeOfDayIds. */
+  public static class RecommendedMedication extends Meal {
+    public String composition;
+    public String note;
+    public List<String> timeOfDayIds = new ArrayList<>();
   }
 
   /** Plan days fromDayNumber to toDayNumber (none for the pre- and post-plan days) and their notes. */

@@ -90,7 +90,7 @@ class MedicationProductsActivity : BaseActivity(), MedicationSelectionView, Purc
     }
 
     override fun setProduct(product: PurchasedMedication) {
-        val dialog = NewProductDialog(this, null, false, unitSystem)
+        val dialog = NewProductDialog(this, R.style.CustomDialog_Normal, false, unitSystem)
         dialog.deliveryMethod = deliveryMethods
         dialog.urlCreator = urlCreator
         dialog.picasso = picasso
