@@ -59,9 +59,9 @@ class TrackMedicationTest : TrackDailySupport() {
         val spinner = find(layout(dialog!!), Spinner::class.java).first()
         spinner.setSelection(2)
         layout(dialog!!)
-        find(layout(dialog!!), EditText::class.java).first().setText("Calm drops")
+        find(layout(dialog!!), EditText::class.java).first().setText("Night drops")
         dialog!!.saveBtn.performClick()
-        val product = today { day -> EMBPurchasedMedication.entriesFor(userModel.db, day.plan, true).firstOrNull { it.purchasedMedication?.name == "Calm drops" } }
+        val product = today { day -> EMBPurchasedMedication.entriesFor(userModel.db, day.plan, true).firstOrNull { it.purchasedMedication?.name == "Night drops" } }
         assertEquals("Drops", product!!.deliveryMethod!!.name)
     }
 

@@ -15,4 +15,7 @@ public interface EMBMedicationDeliveryMethodDao extends EMBBaseDao<EMBMedication
 
     @Query("SELECT * FROM EMBMedicationDeliveryMethod ORDER BY displayOrder")
     List<EMBMedicationDeliveryMethod> getAll();
+
+    @Query("SELECT * FROM EMBMedicationDeliveryMethod WHERE serverId = :serverId LIMIT 1")
+    EMBMedicationDeliveryMethod getByServerId(String serverId);
 }

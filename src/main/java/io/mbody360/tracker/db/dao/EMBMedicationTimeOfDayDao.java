@@ -27,4 +27,7 @@ public interface EMBMedicationTimeOfDayDao extends EMBBaseDao<EMBMedicationTimeO
 
     @Query("SELECT * FROM EMBMedicationTimeOfDay ORDER BY fromTime DESC LIMIT 1")
     EMBMedicationTimeOfDay getLastStarting();
+
+    @Query("SELECT * FROM EMBMedicationTimeOfDay WHERE serverId = :serverId LIMIT 1")
+    EMBMedicationTimeOfDay getByServerId(String serverId);
 }

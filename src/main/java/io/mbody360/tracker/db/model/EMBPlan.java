@@ -135,12 +135,14 @@ public class EMBPlan extends EMBEntity {
         }
         Map<String, Long> times = new LinkedHashMap<>();
         for (PlanModel.TimeOfDay each : remote.medicationTimesOfDay) {
-            EMBMedicationTimeOfDay time = named(new EMBMedicationTimeOfDay(), each);
+            EMBMedicationTimeOfDay time = db.embMedicationTimeOfDayDao().getByServerId(each.id);
+            time = named(time == null ? new EMBMedicationTimeOfDay() : time, each);
             time.fromTime = each.fromTime;
             times.put(each.id, time.save(db));
         }
         for (PlanModel.DeliveryMethod each : remote.deliveryMethods) {
-            EMBMedicationDeliveryMethod method = named(new EMBMedicationDeliveryMethod(), each);
+            EMBMedicationDeliveryMethod method = db.embMedicationDeliveryMethodDao().getByServerId(each.id);
+            method = named(method == null ? new EMBMedicationDeliveryMethod() : method, each);
             method.inputType = each.inputType;
             method.save(db);
         }
