@@ -77,7 +77,8 @@ public class EMBPlan extends EMBEntity {
     /**
      * Stores a track's plan content under the track's server id (EMBTrack.update links a new track
      * to it that way): the plan, its pre- and post-plan days, its days with their notes, and its
-     * shop list, its videos, and the meals, food groups, planned meals and supplements it tracks.
+     * shop list, its videos, and the meals, food groups, planned meals, supplements and medications it
+     * tracks.
      */
     public static EMBPlan update(MBodyDatabase db, String trackServerId, PlanModel.Plan remote) {
         EMBPlan plan = new EMBPlan();
@@ -142,6 +143,32 @@ public class EMBPlan extends EMBEntity {
             supplement.dosage = each.dosage;
             supplement.dosageQuantity = each.dosageQuantity;
             supplement.save(db);
+        }
+        Map<String, Long> times = new LinkedHashMap<>();
+        for (PlanModel.TimeOfDay each : remote.medicationTimesOfDay) {
+            EMBMedicationTimeOfDay time = db.embMedicationTimeOfDayDao().getByServerId(each.id);
+            time = named(time == null ? new EMBMedicationTimeOfDay() : time, each);
+            time.fromTime = each.fromTime;
+            times.put(each.id, time.save(db));
+        }
+        for (PlanModel.DeliveryMethod each : remote.deliveryMethods) {
+            EMBMedicationDeliveryMethod method = db.embMedicationDeliveryMethodDao().getByServerId(each.id);
+            method = named(method == null ? new EMBMedicationDeliveryMethod() : method, each);
+            method.inputType = each.inputType;
+            method.save(db);
+        }
+        for (PlanModel.RecommendedMedication each : remote.recommendedMedications) {
+            EMBRecommendedMedication medication = named(new EMBRecommendedMedication(), each);
+            medication.planId = plan.id;
+            medication.composition = each.composition;
+            medication.note = each.note;
+            medication.id = medication.save(db);
+            for (String timeId : each.timeOfDayIds) {
+                EMBRecommendedMedicationTimeOfDay join = new EMBRecommendedMedicationTimeOfDay();
+                join.recommendedMedicationId = medication.id;
+                join.timeOfDayId = times.get(timeId);
+                join.save(db);
+            }
         }
         return plan;
     }
