@@ -38,9 +38,10 @@ class DownloadService : Service() {
             val result = Intent(ACTION_DOWNLOADED).putExtra(EXTRA_DOCUMENT_ID, id)
             try {
                 val file = File(File(externalCacheDir ?: cacheDir, "documents").apply { mkdirs() }, name)
-                restApi.document(id).toBlocking().first().byteStream().use { input ->
-                    file.outputStream().use { input.copyTo(it) }
-                }
+                // Read while the streamed call is open: first() cancels it afterwards.
+                restApi.document(id).map { body ->
+                    body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                }.toBlocking().first()
                 result.putExtra(EXTRA_PATH, file.path)
             } catch (e: Exception) {
                 Timber.e(e)

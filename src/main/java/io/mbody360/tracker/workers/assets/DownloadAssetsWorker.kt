@@ -56,8 +56,10 @@ class DownloadAssetsWorker(
             .build()
             .create(MBodyDocumentsRestApi::class.java)
         return try {
-            val body = documentsApi.document(inputData.getString(DOCUMENT_ID) ?: ASSETS_DOCUMENT).toBlocking().first()
-            MBodyFileUtils.processZipResponse(applicationContext, body, File(applicationContext.filesDir, ASSETS_FOLDER).path)
+            // The zip is read while the call is open: first() cancels the streamed call after it.
+            documentsApi.document(inputData.getString(DOCUMENT_ID) ?: ASSETS_DOCUMENT).map { body ->
+                MBodyFileUtils.processZipResponse(applicationContext, body, File(applicationContext.filesDir, ASSETS_FOLDER).path)
+            }.toBlocking().first()
             Result.success()
         } catch (e: Exception) {
             Timber.e("Error downloading assets: %s", e.message)
