@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -74,7 +73,7 @@ public class MBodyModule {
   @Provides
   @Singleton
   public SharedPreferences getAppPreferences() {
-    return PreferenceManager.getDefaultSharedPreferences(app);
+    return app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE);
   }
 
   @Provides

@@ -1,7 +1,8 @@
 package io.mbody360.tracker.checkers
 
-import android.preference.PreferenceManager
+import android.content.Context
 import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.R
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.model.EMBTrack
@@ -17,7 +18,7 @@ class NewTrackChecker(
     private val userModel: UserModel,
     application: MBodyApplication
 ) {
-    private val prefs = PreferenceManager.getDefaultSharedPreferences(application)
+    private val prefs = application.getSharedPreferences(application.getString(R.string.app_name), Context.MODE_PRIVATE)
 
     /** Emits true when the newest active track is not the current one. */
     fun checkNewTrack(): Observable<Boolean> = userModel.refreshTracks().map {

@@ -1,8 +1,8 @@
 package io.mbody360.tracker.main
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -69,7 +69,7 @@ class MainTabsTest {
     @Before
     fun login() {
         server.start()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
         MBodyApplication[app].appComponent().userModel().login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
     }

@@ -1,7 +1,7 @@
 package io.mbody360.tracker.profile
 
+import android.content.Context
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -45,7 +45,7 @@ class ProfileTest {
 
     @Test
     fun changedPasswordReachesTheStandIn() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
         val component = MBodyApplication[app].appComponent()
         component.userModel().login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()

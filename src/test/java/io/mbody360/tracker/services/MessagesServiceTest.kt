@@ -3,8 +3,8 @@ package io.mbody360.tracker.services
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.preference.PreferenceManager
 import com.google.firebase.messaging.RemoteMessage
+import io.mbody360.tracker.R
 import io.mbody360.tracker.utils.SharedPrefsConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MessagesServiceTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+    private val prefs = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
     private val service = Robolectric.buildService(MessagesService::class.java).create().get()
 
     private fun push() = service.onMessageReceived(RemoteMessage(Bundle().apply {

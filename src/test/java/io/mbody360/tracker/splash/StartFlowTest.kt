@@ -1,9 +1,9 @@
 package io.mbody360.tracker.splash
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -47,7 +47,7 @@ class StartFlowTest {
 
     private fun serverUp() {
         server.start()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
     }
 
@@ -115,7 +115,7 @@ class StartFlowTest {
 
     @Test
     fun downServerShowsTheRetryDialog() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, "http://127.0.0.1:9/api/").commit()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -1,11 +1,11 @@
 package io.mbody360.tracker.splash
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -39,7 +39,7 @@ class StartScreens {
         val out = File(System.getProperty("screens") ?: File(root, "build/app/target/screens").path).apply { mkdirs() }
         val server = MBodyStubServer(File(root, "stubs/io/mbody360/stub/server/seed.json"), 0).apply { start() }
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0

@@ -1,8 +1,8 @@
 package io.mbody360.tracker.track
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -47,7 +47,7 @@ abstract class TrackDailySupport {
     @Before
     fun login() {
         server.start()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
         userModel.login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
     }

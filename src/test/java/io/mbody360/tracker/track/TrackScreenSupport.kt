@@ -2,9 +2,9 @@ package io.mbody360.tracker.track
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.R
 import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.model.EMBTrack
 import io.mbody360.tracker.main.ui.activities.MainActivity
@@ -51,7 +52,7 @@ abstract class TrackScreenSupport {
     @Before
     fun login() {
         server.start()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
         MBodyApplication[app].appComponent().userModel().login("client@example.com", "tracker")
             .subscribeOn(Schedulers.io()).toBlocking().first()

@@ -14,7 +14,6 @@ import android.content.SharedPreferences
 import android.content.res.AssetFileDescriptor
 import android.media.AudioAttributes
 import android.media.MediaPlayer
-import android.preference.PreferenceManager
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
@@ -173,8 +172,7 @@ class IntermittentFastingTimerService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        // The same preferences TrackDayPresenter reads the fasting state from.
-        sp = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        sp = applicationContext.getSharedPreferences(applicationContext.getString(R.string.app_name), Context.MODE_PRIVATE)
         Timber.i("Received fasting start")
 
         // The start day and time are written only when no fast is already running, so a repeated

@@ -1,7 +1,6 @@
 package io.mbody360.tracker.workers.assets
 
 import android.content.Context
-import android.preference.PreferenceManager
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -9,6 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.f2prateek.rx.preferences.RxSharedPreferences
+import io.mbody360.tracker.R
 import io.mbody360.tracker.api.MBodyDocumentsRestApi
 import io.mbody360.tracker.api.MBodyRestApi
 import io.mbody360.tracker.db.MBodyDatabase
@@ -48,7 +48,7 @@ class DownloadAssetsWorker(
     }
 
     override fun doWork(): Result {
-        val prefs = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(applicationContext))
+        val prefs = RxSharedPreferences.create(applicationContext.getSharedPreferences(applicationContext.getString(R.string.app_name), Context.MODE_PRIVATE))
         val documentsApi = Retrofit.Builder()
             .baseUrl(urlCreator.serverUrl())
             .client(OkHttpClient.Builder().addInterceptor(HttpMBodyInterceptor(prefs)).build())
