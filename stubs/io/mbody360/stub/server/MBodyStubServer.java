@@ -8,6 +8,8 @@
  * entry, day or kind, 494 track inactive, 495 track deleted, 496 entry out of sync (the server
  * holds a newer copy, or the day already has its one entry of that kind); password reset 497
  * expired code, 498 wrong code, 499 weak password. It also answers the minimum app version.
+ * It keeps each client's device token for push messages, serves the terms and privacy pages (their
+ * addresses under `pages`) and, as the "assets" document, a zip of the `icons` folder beside the seed.
  *
  * Start from the checkout root: java -cp <gson.jar> stubs/io/mbody360/stub/server/MBodyStubServer.java [seed.json] [port]
  * (defaults stubs/io/mbody360/stub/server/seed.json and 8360; the app's BuildConfig.API_BASE_URL
@@ -54,12 +56,15 @@ public final class MBodyStubServer {
   private final Map<String, String> sessions = new HashMap<>(); // token -> clientId
   private final Map<String, JsonObject> entries = new HashMap<>(); // entry id -> stored entry
   private final Map<String, JsonArray> messages = new HashMap<>(); // clientId -> chat messages
+  private final Map<String, String> deviceTokens = new HashMap<>(); // clientId -> push token
+  private final File icons;
   private final HttpServer server;
   private long lastTimestamp;
 
   public MBodyStubServer(File seedFile, int port) throws IOException {
     seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()),
         StandardCharsets.UTF_8)).getAsJsonObject();
+    icons = new File(seedFile.getAbsoluteFile().getParentFile(), "icons");
     // A track with "startDaysAgo" runs from that many days before today for its plan's duration.
     java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
     for (JsonElement each : seed.getAsJsonArray("tracks")) {
@@ -115,6 +120,9 @@ public final class MBodyStubServer {
       if (result instanceof byte[]) {
         body = (byte[]) result;
         type = "application/octet-stream";
+      } else if (result instanceof String) {
+        body = ((String) result).getBytes(StandardCharsets.UTF_8);
+        type = "text/html; charset=utf-8";
       } else {
         body = result == null ? new byte[0] : result.toString().getBytes(StandardCharsets.UTF_8);
       }
@@ -146,9 +154,15 @@ public final class MBodyStubServer {
     if (method.equals("POST") && p.length == 2 && p[0].equals("password")) {
       return password(p[1], readBody(exchange));
     }
+    if (method.equals("GET") && p[0].equals("pages")) {
+      return p.length == 1 ? pages() : require(seed.getAsJsonObject("pages").get(p[1]), "page " + p[1]).getAsString();
+    }
     String clientId = session(exchange);
     if (method.equals("GET") && p.length == 2 && p[0].equals("practitioners")) {
       return find(seed.getAsJsonArray("practitioners"), p[1], "practitioner");
+    }
+    if (method.equals("GET") && p.length == 2 && p[0].equals("documents") && p[1].equals("assets")) {
+      return zip(icons);
     }
     if (method.equals("GET") && p.length == 2 && p[0].equals("documents")) {
       JsonElement document = seed.getAsJsonObject("documents").get(p[1]);
@@ -172,6 +186,15 @@ public final class MBodyStubServer {
     }
     if (method.equals("PUT") && p.length == 3 && p[2].equals("password")) {
       return changePassword(clientId, readBody(exchange));
+    }
+    if (method.equals("PUT") && p.length == 3 && p[2].equals("device-token")) {
+      String token = text(readBody(exchange), "token");
+      if (token.isEmpty()) {
+        deviceTokens.remove(clientId);
+      } else {
+        deviceTokens.put(clientId, token);
+      }
+      return null;
     }
     if (method.equals("GET") && p.length == 3 && p[2].equals("tracks")) {
       return tracksOf(clientId);
@@ -291,10 +314,41 @@ public final class MBodyStubServer {
         answer.add("practitioner",
             find(seed.getAsJsonArray("practitioners"), text(user, "practitionerId"), "practitioner"));
         answer.add("tracks", tracksOf(clientId));
+        answer.add("firstName", user.get("firstName"));
+        answer.add("lastName", user.get("lastName"));
+        answer.add("practiceName", answer.getAsJsonObject("practitioner").get("practiceName"));
         return answer;
       }
     }
     throw new HttpError(401, "Wrong email or password");
+  }
+
+  /** The push token that the client's device handed in, or null. */
+  public synchronized String deviceToken(String clientId) {
+    return deviceTokens.get(clientId);
+  }
+
+  /** The pages' addresses on this server, by the keys that the app stores them under. */
+  private JsonObject pages() {
+    JsonObject addresses = new JsonObject();
+    for (Map.Entry<String, JsonElement> each : seed.getAsJsonObject("pageAddresses").entrySet()) {
+      addresses.addProperty(each.getKey(), baseUrl() + each.getValue().getAsString());
+    }
+    return addresses;
+  }
+
+  /** The files of a folder as a zip. */
+  private static byte[] zip(File folder) {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+      for (File file : folder.listFiles()) {
+        zip.putNextEntry(new java.util.zip.ZipEntry(file.getName()));
+        zip.write(Files.readAllBytes(file.toPath()));
+      }
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+    return bytes.toByteArray();
   }
 
   private Object changePassword(String clientId, JsonObject credentials) throws HttpError {

@@ -10,6 +10,7 @@ import io.mbody360.tracker.api.entities.plan.PlanModel;
 import io.mbody360.tracker.api.entities.track.TrackRequest;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -81,6 +82,14 @@ public interface MBodyRestApi {
   /** Sets a new password with a mailed code: 497 expired code, 498 wrong code, 499 weak password. */
   @POST("password/reset")
   Observable<Void> resetPassword(@Body PasswordReset request);
+
+  /** The addresses of the terms and privacy pages, under the keys "tos_url" and "privacy_policy_url". */
+  @GET("pages")
+  Observable<Map<String, String>> pages();
+
+  /** Keeps the device's push token for the client, or clears it (no token). */
+  @PUT("clients/{clientId}/device-token")
+  Observable<Void> setDeviceToken(@Path("clientId") String clientId, @Body LoginModel.Device device);
 
   @GET("clients/{clientId}/messages")
   Observable<List<ChatMessage>> messages(@Path("clientId") String clientId);

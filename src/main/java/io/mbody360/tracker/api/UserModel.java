@@ -35,6 +35,7 @@ import io.mbody360.tracker.network.HttpMBodyInterceptor;
 import io.mbody360.tracker.notifications.helper.PlanRemindersHelper;
 import io.mbody360.tracker.notifications.helper.SupplementsDetailRemindersHelper;
 import io.mbody360.tracker.utils.SharedPrefsConstants;
+import io.mbody360.tracker.workers.assets.DownloadAssetsWorker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,6 +95,9 @@ public class UserModel {
         client.serverId = login.clientId;
       }
       client.email = email;
+      client.firstName = login.firstName;
+      client.lastName = login.lastName;
+      prefs.getString(SharedPrefsConstants.PRACTICE_NAME_KEY).set(login.practiceName);
       if (login.practitioner != null) {
         client.practicionerId = EMBPractitioner.update(db, login.practitioner).id;
       }
@@ -131,7 +135,25 @@ public class UserModel {
         .concatMap(item -> api.exercises(item.id)
             .doOnNext(exercises -> EMBExercise.update(db, EMBExerciseCategory.update(db, item), exercises)))
         .toList()
+        .flatMap(stored -> refreshPages())
+        .doOnNext(stored -> DownloadAssetsWorker.scheduleJob(workManager))
         .map(stored -> true);
+  }
+
+  /** Fetches the addresses of the terms and privacy pages and keeps them under the keys that the screens read. */
+  public Observable<Boolean> refreshPages() {
+    return api.pages().map(pages -> {
+      for (String key : new String[] {"tos_url", "privacy_policy_url"}) {
+        prefs.getString(key).set(pages.get(key));
+      }
+      return true;
+    });
+  }
+
+  /** Hands the backend the device's push token while push is on, and clears it there when off. */
+  public Observable<Void> setDeviceToken(boolean pushEnabled, String token) {
+    return api.setDeviceToken(prefs.getString(SharedPrefsConstants.CURRENT_CLIENT_KEY).get(),
+        new LoginModel.Device(pushEnabled ? token : null));
   }
 
   /** Fetches the client's tracks again and stores them. */
@@ -154,12 +176,11 @@ public class UserModel {
     }
   }
 
-  /** Fetches and stores the days, with their entries, of each active track that has none stored. */
+  /** Fetches and stores the days, with their entries, of each track that has none stored. */
   private void storeDays(String clientId, List<LoginModel.Track> tracks) {
     for (LoginModel.Track track : tracks) {
       TrackWithClientAndPlan stored = EMBTrack.getByServerId(db, track.id, false);
-      if (Boolean.TRUE.equals(track.active) && stored != null
-          && EMBTrackDay.findByTrackIdAndDay(db, stored.getTrack().id, 1) == null) {
+      if (stored != null && EMBTrackDay.findByTrackIdAndDay(db, stored.getTrack().id, 1) == null) {
         EMBTrackDay.update(db, api.days(clientId, track.id).toBlocking().first(), stored.getTrack());
       }
     }

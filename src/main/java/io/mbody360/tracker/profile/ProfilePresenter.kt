@@ -67,7 +67,11 @@ class ProfilePresenter(
         }
     }
 
-    fun setPushNotifications(enabled: Boolean) = pushNotificationsEnable.set(enabled)
+    /** Push on hands the backend the device token, push off clears it there. */
+    fun setPushNotifications(enabled: Boolean) {
+        pushNotificationsEnable.set(enabled)
+        model.setDeviceToken(enabled, deviceToken.get()).subscribeOn(Schedulers.io()).subscribe({}, {})
+    }
 
     fun setFingerprintSignIn(enabled: Boolean) = fingerprintSignInEnable.set(enabled)
 

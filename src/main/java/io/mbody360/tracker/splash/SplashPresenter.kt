@@ -16,7 +16,8 @@ import rx.schedulers.Schedulers
 /**
  * Initial configuration: with somebody logged in, the configuration lists go into the database
  * and the tracks are fetched again; then the view is sent to main (a current track), plan
- * selection (none) or, with nobody logged in, to terms or login.
+ * selection (none) or, with nobody logged in, to terms or login once the terms and privacy pages'
+ * addresses are stored.
  */
 class SplashPresenter(
     private val db: MBodyDatabase,
@@ -30,7 +31,10 @@ class SplashPresenter(
 
     fun performAppInitialConfiguration() {
         if (rxPrefs.getBoolean(SharedPrefsConstants.LOGGED_IN_KEY, false).get() != true) {
-            view()?.showNextScreen(null)
+            unsubscribeOnUnbindView(userModel.refreshPages()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view()?.showNextScreen(null) }, { view()?.showConnectionError() }))
             return
         }
         val subscription = Observable.merge(

@@ -2,6 +2,7 @@ package io.mbody360.tracker.api
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import androidx.work.WorkManager
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.db.MBodyDatabase
@@ -55,7 +56,7 @@ class UserModelTest {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .build().create(MBodyRestApi::class.java)
-        return UserModel(db, api, null, null, prefs, null, PlanRemindersHelper(app, db),
+        return UserModel(db, api, null, null, prefs, WorkManager.getInstance(app), PlanRemindersHelper(app, db),
             SupplementsDetailRemindersHelper(app, db), MBodyDatabase.CURRENT_DB_VERSION)
     }
 

@@ -30,6 +30,7 @@ import io.mbody360.tracker.main.ui.views.VideosView
 import io.mbody360.tracker.more.ui.activities.DocumentsActivity
 import io.mbody360.tracker.more.ui.activities.GoalsActivity
 import io.mbody360.tracker.more.ui.activities.IntermittentFastingActivity
+import io.mbody360.tracker.planselection.PlanSelectionActivity
 import io.mbody360.tracker.profile.ProfileActivity
 import io.mbody360.tracker.ui.activities.TourActivity
 import io.mbody360.tracker.utils.SharedPrefsConstants
@@ -165,7 +166,7 @@ class MainTabsTest {
             shadowOf(main).nextStartedActivity.let { it.component?.className ?: it.action }
         }
         assertEquals(listOf(ProfileActivity::class.java.name, GoalsActivity::class.java.name,
-            IntermittentFastingActivity::class.java.name, TourActivity::class.java.name,
+            PlanSelectionActivity::class.java.name, IntermittentFastingActivity::class.java.name, TourActivity::class.java.name,
             Intent.ACTION_CHOOSER, WebViewActivity::class.java.name, WebViewActivity::class.java.name),
             opened.filterNot { it == DocumentsActivity::class.java.name || it == MedicationProductsActivity::class.java.name })
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import androidx.work.WorkManager
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.api.MBodyRestApi
@@ -83,7 +84,7 @@ class MoreScreensTest {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
             .build().create(MBodyRestApi::class.java)
-        model = UserModel(db, api, null, null, prefs, null, PlanRemindersHelper(app, db),
+        model = UserModel(db, api, null, null, prefs, WorkManager.getInstance(app), PlanRemindersHelper(app, db),
             SupplementsDetailRemindersHelper(app, db), MBodyDatabase.CURRENT_DB_VERSION)
         model.login("client@example.com", "tracker").toBlocking().first()
         planId = model.getCurrentTrack().toBlocking().first().plan!!.id

@@ -6,12 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.R
 import io.mbody360.tracker.login.LoginActivity
 import io.mbody360.tracker.login.password.reset.ResetPasswordActivity
+import io.mbody360.tracker.login.terms.TermsActivity
 import io.mbody360.tracker.login.terms.TermsDisclaimerActivity
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.planselection.PlanSelectionActivity
@@ -84,11 +86,16 @@ class StartFlowTest {
     }
 
     @Test
-    fun freshInstallGoesFromSplashThroughTermsToLogin() {
+    fun freshInstallGoesFromSplashThroughTheStandInsTermsToLogin() {
         serverUp()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(TermsDisclaimerActivity::class.java.name, nextScreen(splash))
         val terms = Robolectric.buildActivity(TermsDisclaimerActivity::class.java).setup().get()
+        button(terms, R.string.terms_read).performClick()
+        assertEquals(TermsActivity::class.java.name, nextScreen(terms))
+        val page = Robolectric.buildActivity(TermsActivity::class.java).setup().get()
+        val web = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as WebView
+        assertEquals(server.baseUrl() + "pages/terms", shadowOf(web).lastLoadedUrl)
         button(terms, R.string.terms_accept).performClick()
         assertEquals(LoginActivity::class.java.name, nextScreen(terms))
     }

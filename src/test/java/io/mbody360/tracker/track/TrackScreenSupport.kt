@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers
  */
 abstract class TrackScreenSupport {
     protected val app = RuntimeEnvironment.getApplication()
-    private val server = MBodyStubServer(seed(), 0)
+    protected val server = MBodyStubServer(seed(), 0)
     protected val db: MBodyDatabase get() = MBodyApplication[app].appComponent().userModel().db
     protected val track: EMBTrack get() = db.embTrackDao().getByServerId("track-1").track
     protected val today = 3
@@ -82,6 +82,15 @@ abstract class TrackScreenSupport {
             (day?.view?.findViewById<ViewGroup>(io.mbody360.tracker.R.id.track_day_buttons)?.childCount ?: 0) > 0
         }
         return day!!
+    }
+
+    /** The screen that the row with this title on the main screen's More tab opens. */
+    protected fun openFromMore(title: Int): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.supportFragmentManager.fragments.isNotEmpty() }
+        main.tabs.selectedItemId = MainActivity.TAB_MORE
+        idleUntil { find(main.window.decorView, RecyclerView::class.java).firstOrNull()?.adapter != null }
+        return click(main, row(main, app.getString(title)))
     }
 
     /** Database work off the main thread, as Room requires. */

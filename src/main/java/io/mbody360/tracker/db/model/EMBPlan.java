@@ -170,6 +170,14 @@ public class EMBPlan extends EMBEntity {
                 join.save(db);
             }
         }
+        for (PlanModel.Document each : remote.documents) {
+            EMBDocumentFile document = named(new EMBDocumentFile(), each);
+            document.planId = plan.id;
+            document.url = each.url;
+            document.type = each.type;
+            document.availableFromDay = each.availableFromDay;
+            document.save(db);
+        }
         return plan;
     }
 

@@ -40,9 +40,11 @@ class DownloadAssetsWorker(
         const val ASSETS_DOCUMENT = "assets"
         const val ASSETS_FOLDER = "icons"
 
+        /** Queued with the configuration lists' download (UserModel.refreshConfiguration). */
         @JvmStatic
-        fun scheduleJob(context: Context, documentId: String = ASSETS_DOCUMENT) {
-            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(DownloadAssetsWorker::class.java)
+        @JvmOverloads
+        fun scheduleJob(workManager: WorkManager, documentId: String = ASSETS_DOCUMENT) {
+            workManager.enqueue(OneTimeWorkRequest.Builder(DownloadAssetsWorker::class.java)
                 .setInputData(Data.Builder().putString(DOCUMENT_ID, documentId).build()).build())
         }
     }

@@ -1,53 +1,48 @@
 package io.mbody360.tracker.workers.assets
 
-import com.sun.net.httpserver.HttpServer
-import io.mbody360.tracker.network.UrlCreator
+import android.content.Context
+import androidx.work.WorkManager
+import io.mbody360.tracker.MBodyApplication
+import io.mbody360.tracker.R
+import io.mbody360.tracker.api.UserModel
+import io.mbody360.tracker.db.MBodyDatabase
+import io.mbody360.tracker.notifications.helper.PlanRemindersHelper
+import io.mbody360.tracker.notifications.helper.SupplementsDetailRemindersHelper
+import io.mbody360.tracker.utils.SharedPrefsConstants
 import io.mbody360.tracker.workers.WorkersTestEnvironment
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rx.schedulers.Schedulers
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadAssetsWorkerTest {
     private val env = WorkersTestEnvironment()
-    // The stand-in's documents are text, so the zip comes from a server of its own.
-    private val assetsServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     @After
-    fun tearDown() {
-        assetsServer.stop(0)
-        env.close()
-    }
+    fun tearDown() = env.close()
 
     @Test
-    fun assetsZipIsUnpacked() {
-        val zip = ByteArrayOutputStream().also { bytes ->
-            ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("walk_XL.png")); it.write(byteArrayOf(1, 2, 3)) }
-        }.toByteArray()
-        assetsServer.createContext("/api/documents/assets") { exchange ->
-            exchange.sendResponseHeaders(200, zip.size.toLong())
-            exchange.responseBody.use { it.write(zip) }
-        }
-        assetsServer.start()
-        val urlCreator = UrlCreator("http://127.0.0.1:${assetsServer.address.port}/api/", env.prefs)
-        env.startWorkManager(mapOf(DownloadAssetsWorker::class.java to DownloadAssetsWorker.Factory(env.api, env.db, urlCreator)))
+    fun loginLeavesTheSeedsIconsInFilesDir() {
+        val component = MBodyApplication[env.context].appComponent()
+        env.context.getSharedPreferences(env.context.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, env.server.baseUrl()).commit()
+        env.startWorkManager(mapOf(DownloadAssetsWorker::class.java to DownloadAssetsWorker.Factory(component.restApi(), env.db, component.urlCreator())))
+        // The user model as ApiModule builds it, on this test's WorkManager (the app's was made at its start).
+        val db = component.userModel().db
+        UserModel(db, component.restApi(), null, null, component.rxSharedPreferences(), WorkManager.getInstance(env.context),
+            PlanRemindersHelper(env.context, db), SupplementsDetailRemindersHelper(env.context, db), MBodyDatabase.CURRENT_DB_VERSION)
+            .login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
 
-        DownloadAssetsWorker.scheduleJob(env.context)
-        val icon = File(env.context.filesDir, "icons/walk_xl.png")
+        val icons = File(env.context.filesDir, DownloadAssetsWorker.ASSETS_FOLDER)
         val end = System.currentTimeMillis() + 10_000
-        while (!icon.exists() && System.currentTimeMillis() < end) {
+        while ((icons.list()?.size ?: 0) < 4 && System.currentTimeMillis() < end) {
             env.runMainLooper()
             Thread.sleep(10)
         }
-
-        assertArrayEquals(byteArrayOf(1, 2, 3), icon.readBytes())
+        assertEquals(listOf("sugar_off.png", "sugar_on.png", "water_off.png", "water_on.png"), icons.list()?.sorted())
     }
 }

@@ -3,10 +3,16 @@ package io.mbody360.tracker.api.entities.login;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Login answer: the session token, the client and its practitioner, and the client's tracks. */
+/**
+ * Login answer: the session token, the client (with their name and their practice's name) and its
+ * practitioner, and the client's tracks.
+ */
 public class LoginModel {
   public String token;
   public String clientId;
+  public String firstName;
+  public String lastName;
+  public String practiceName;
   public Practitioner practitioner;
   public List<Track> tracks = new ArrayList<>();
 
@@ -38,6 +44,15 @@ public class LoginModel {
     public TrackDates(String startDate, String endDate) {
       this.startDate = startDate;
       this.endDate = endDate;
+    }
+  }
+
+  /** Request body of the device's push token; no token clears it on the backend. */
+  public static class Device {
+    public String token;
+
+    public Device(String token) {
+      this.token = token;
     }
   }
 

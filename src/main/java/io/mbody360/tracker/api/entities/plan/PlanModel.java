@@ -193,6 +193,7 @@ public class PlanModel {
     public List<TimeOfDay> medicationTimesOfDay = new ArrayList<>();
     public List<DeliveryMethod> deliveryMethods = new ArrayList<>();
     public List<RecommendedMedication> recommendedMedications = new ArrayList<>();
+    public List<Document> documents = new ArrayList<>();
   }
 
   /** A meal of the day; "water" in its tags marks the daily water intake. */
@@ -240,6 +241,13 @@ public class PlanModel {
     public String composition;
     public String note;
     public List<String> timeOfDayIds = new ArrayList<>();
+  }
+
+  /** A document of the plan (downloaded by its id), shown from availableFromDay on; url ends in its file name. */
+  public static class Document extends Meal {
+    public String url;
+    public Integer type;
+    public Integer availableFromDay;
   }
 
   /** Plan days fromDayNumber to toDayNumber (none for the pre- and post-plan days) and their notes. */

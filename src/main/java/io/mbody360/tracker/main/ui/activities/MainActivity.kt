@@ -99,7 +99,8 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun showTrack(track: TrackWithClientAndPlan) {
         trackStarted = track.track.hasStarted()
-        dayNumber = track.currentPlanDayNumber()
+        // A finished or cancelled track is past its last day (duration + 1), which has no overview.
+        dayNumber = minOf(track.currentPlanDayNumber(), track.plan!!.duration)
         planRemindersHelper.scheduleNextReminder(track, null)
         tabs.selectedItemId = TAB_TODAY
         showTab(TAB_TODAY)

@@ -13,8 +13,8 @@ import rx.schedulers.Schedulers
 
 /**
  * The main screen's duties: the current track (plan selection without one), the Fitbit import
- * when connected, push notifications on by default until the user chooses, and the new-track
- * check.
+ * when connected, push notifications on by default until the user chooses (the device token goes
+ * to the backend while they are on), and the new-track check.
  */
 class MainPresenter(
     private val userModel: UserModel,
@@ -32,6 +32,8 @@ class MainPresenter(
             pushNotificationsEnable.set(true)
             asked.set(true)
         }
+        userModel.setDeviceToken(pushNotificationsEnable.get() == true, deviceToken.get())
+            .subscribeOn(Schedulers.io()).subscribe({}, {})
         loadCurrentTrack()
         checkNewTrack()
     }
