@@ -73,8 +73,8 @@ public interface EMBTrackDao extends EMBBaseDao<EMBTrack> {
     @Query("WITH RECURSIVE days(day) AS (SELECT 1 UNION ALL SELECT day + 1 FROM days WHERE day < :dayNumber) SELECT IFNULL((SELECT SUM(minutes) FROM EMBMeditationDayEntry WHERE trackId = :trackId AND dayNumber = day), 0) FROM days ORDER BY day")
     List<Integer> getMeditationDailyProgressUpTo(Long trackId, int dayNumber);
 
-    @Query("WITH RECURSIVE days(day) AS (SELECT 1 UNION ALL SELECT day + 1 FROM days WHERE day < :dayNumber) SELECT IFNULL((SELECT CAST(SUM(hours) AS INTEGER) FROM EMBSleepDayEntry WHERE trackId = :trackId AND dayNumber = day), 0) FROM days ORDER BY day")
-    List<Integer> getSleepDailyProgressUpTo(Long trackId, int dayNumber);
+    @Query("WITH RECURSIVE days(day) AS (SELECT 1 UNION ALL SELECT day + 1 FROM days WHERE day < :dayNumber) SELECT IFNULL((SELECT SUM(hours) FROM EMBSleepDayEntry WHERE trackId = :trackId AND dayNumber = day), 0) FROM days ORDER BY day")
+    List<Float> getSleepDailyProgressUpTo(Long trackId, int dayNumber);
 
     @Query("WITH RECURSIVE days(day) AS (SELECT 1 UNION ALL SELECT day + 1 FROM days WHERE day < :dayNumber) SELECT IFNULL((SELECT CAST(SUM(minutes) AS INTEGER) FROM EMBIntermittentFastingDayEntry WHERE trackId = :trackId AND dayNumber = day), 0) FROM days ORDER BY day")
     List<Integer> getFastingDailyProgressUpTo(Long trackId, int dayNumber);

@@ -232,9 +232,9 @@ public class EMBTrack extends EMBEntity {
         return values;
     }
 
-    public List<Integer> sleepDailyProgressUpTo(MBodyDatabase db, int dayNumber) {
+    public List<Float> sleepDailyProgressUpTo(MBodyDatabase db, int dayNumber) {
         Timber.d("Query for moodDailyProgressUpTo");
-        List<Integer> values = db.embTrackDao().getSleepDailyProgressUpTo(this.id, dayNumber);
+        List<Float> values = db.embTrackDao().getSleepDailyProgressUpTo(this.id, dayNumber);
         return values;
     }
 

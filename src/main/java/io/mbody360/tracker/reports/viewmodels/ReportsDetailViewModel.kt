@@ -117,7 +117,7 @@ class ReportsDetailViewModel(
         val db = userModel.db
         val track = twp.track
         return when (sub) {
-            EMBReportSleepSubcategory.HOURS_SLEPT -> track.sleepDailyProgressUpTo(db, today).map { it.toFloat() }
+            EMBReportSleepSubcategory.HOURS_SLEPT -> track.sleepDailyProgressUpTo(db, today)
             EMBReportSleepSubcategory.SLEEP_QUALITY -> {
                 val byDay = db.query("SELECT dayNumber, quality FROM EMBSleepDayEntry WHERE trackId = ? AND dayNumber BETWEEN 1 AND ?",
                     arrayOf<Any?>(track.id, today)).use { c ->

@@ -25,6 +25,7 @@ import io.mbody360.tracker.main.ui.views.MainView
 import io.mbody360.tracker.notifications.helper.PlanRemindersHelper
 import io.mbody360.tracker.notifications.helper.SupplementsDetailRemindersHelper
 import io.mbody360.tracker.planselection.PlanSelectionActivity
+import io.mbody360.tracker.reports.fragments.ReportsFragment
 import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.ui.activities.BaseActivity
 import io.mbody360.tracker.ui.views.ViewModifier
@@ -33,8 +34,8 @@ import javax.inject.Named
 import kotlinx.coroutines.launch
 
 /**
- * The home after login: four tabs, the day's tracking (the countdown before the track starts),
- * the plan, contact and more.
+ * The home after login: five tabs, the day's tracking (the countdown before the track starts),
+ * the plan, reports, contact and more.
  */
 class MainActivity : BaseActivity(), MainView {
 
@@ -68,7 +69,7 @@ class MainActivity : BaseActivity(), MainView {
         content = FrameLayout(this).apply { id = View.generateViewId() }
         // The tabs have no icons, so each shows its title.
         tabs = BottomNavigationView(this).apply { labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED }
-        listOf(TAB_TODAY to R.string.main_tab_today, TAB_PLAN to R.string.main_tab_plan,
+        listOf(TAB_TODAY to R.string.main_tab_today, TAB_PLAN to R.string.main_tab_plan, TAB_REPORTS to R.string.main_tab_reports,
             TAB_CONTACT to R.string.main_tab_contact, TAB_MORE to R.string.main_tab_more)
             .forEachIndexed { order, (id, title) -> tabs.menu.add(0, id, order, title) }
         tabs.setOnNavigationItemSelectedListener { showTab(it.itemId); true }
@@ -88,6 +89,7 @@ class MainActivity : BaseActivity(), MainView {
     /** The fragment of each tab; the day's tab shows the countdown until the track starts. */
     private fun tabFragment(tab: Int): Fragment = when (tab) {
         TAB_PLAN -> PlanFragment()
+        TAB_REPORTS -> ReportsFragment()
         TAB_CONTACT -> ContactFragment()
         TAB_MORE -> MoreFragment()
         else -> if (trackStarted) TrackDayFragment.newInstance(dayNumber) else CountDownFragment()
@@ -124,5 +126,6 @@ class MainActivity : BaseActivity(), MainView {
         const val TAB_PLAN = 2
         const val TAB_CONTACT = 3
         const val TAB_MORE = 4
+        const val TAB_REPORTS = 5
     }
 }
