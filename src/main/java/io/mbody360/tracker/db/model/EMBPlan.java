@@ -169,6 +169,13 @@ public class EMBPlan extends EMBEntity {
                 join.timeOfDayId = times.get(timeId);
                 join.save(db);
             }
+            for (PlanModel.Dose remoteDose : each.doses) {
+                EMBDose dose = new EMBDose();
+                dose.recommendedMedicationId = medication.id;
+                dose.deliveryMethodId = db.embMedicationDeliveryMethodDao().getByServerId(remoteDose.deliveryMethodId).id;
+                dose.quantity = remoteDose.quantity;
+                dose.save(db);
+            }
         }
         return plan;
     }

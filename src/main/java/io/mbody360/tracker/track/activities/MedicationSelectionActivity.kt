@@ -19,6 +19,7 @@ import io.mbody360.tracker.model.EMBUnitSystem
 import io.mbody360.tracker.network.UrlCreator
 import io.mbody360.tracker.track.TrackModule
 import io.mbody360.tracker.track.adapters.MedicationSelectionController
+import io.mbody360.tracker.track.fragments.RecommendedProductsFragment
 import io.mbody360.tracker.track.presenters.MedicationSelectionPresenter
 import io.mbody360.tracker.track.views.MedicationSelectionView
 import io.mbody360.tracker.ui.activities.BaseActivity
@@ -28,7 +29,7 @@ import javax.inject.Inject
 
 /**
  * Picks one of the client's purchased products for a medication entry; the chosen product's id is
- * the result (EXTRA_PRODUCT_ID).
+ * the result (EXTRA_PRODUCT_ID). The plan's recommended products are listed below them.
  */
 class MedicationSelectionActivity : BaseActivity(), MedicationSelectionView {
 
@@ -61,6 +62,8 @@ class MedicationSelectionActivity : BaseActivity(), MedicationSelectionView {
             adapter = controller.adapter
         }
         findViewById<View>(R.id.products_add).visibility = View.GONE
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.products_recommended, RecommendedProductsFragment.newInstance(dayNumber)).commit()
         setResult(Activity.RESULT_CANCELED)
         presenter.bindView(this)
         presenter.loadProducts()

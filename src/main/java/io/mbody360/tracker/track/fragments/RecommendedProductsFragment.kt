@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.db.model.EMBRecommendedMedication
+import io.mbody360.tracker.main.ui.activities.RecommendedProductDetailsActivity
 import io.mbody360.tracker.track.TrackModule
 import io.mbody360.tracker.track.activities.TrackBaseActivity
 import io.mbody360.tracker.track.adapters.TextRowsAdapter
@@ -20,7 +22,7 @@ import io.mbody360.tracker.ui.fragments.BaseFragment
 import javax.inject.Inject
 
 /**
- * The products the plan recommends.
+ * The products the plan recommends; a row opens the product's details.
  */
 class RecommendedProductsFragment : BaseFragment(), RecommendedProductsView {
 
@@ -53,7 +55,12 @@ class RecommendedProductsFragment : BaseFragment(), RecommendedProductsView {
     }
 
     override fun setProducts(products: List<EMBRecommendedMedication>) {
-        adapter.rows = products.map { TextRowsAdapter.Row(it.name.orEmpty()) }
+        adapter.rows = products.map { product ->
+            TextRowsAdapter.Row(product.name.orEmpty(), onClick = {
+                startActivity(Intent(requireContext(), RecommendedProductDetailsActivity::class.java)
+                    .putExtra(RecommendedProductDetailsActivity.EXTRA_ID, product.id))
+            })
+        }
     }
 
     companion object {

@@ -235,11 +235,18 @@ public class PlanModel {
     public Integer inputType;
   }
 
-  /** A medication the plan recommends at the times of day of timeOfDayIds. */
+  /** A medication the plan recommends at the times of day of timeOfDayIds, in its doses. */
   public static class RecommendedMedication extends Meal {
     public String composition;
     public String note;
     public List<String> timeOfDayIds = new ArrayList<>();
+    public List<Dose> doses = new ArrayList<>();
+  }
+
+  /** A quantity of a recommended medication taken by the delivery method deliveryMethodId (its id). */
+  public static class Dose {
+    public String deliveryMethodId;
+    public Float quantity;
   }
 
   /** Plan days fromDayNumber to toDayNumber (none for the pre- and post-plan days) and their notes. */

@@ -20,6 +20,8 @@ import io.mbody360.tracker.network.UrlCreator
 import io.mbody360.tracker.track.TrackModule
 import io.mbody360.tracker.track.activities.TrackBaseActivity
 import io.mbody360.tracker.track.adapters.MedicationSelectionController
+import io.mbody360.tracker.track.fragments.MyProductsFragment
+import io.mbody360.tracker.track.fragments.RecommendedProductsFragment
 import io.mbody360.tracker.track.presenters.MedicationSelectionPresenter
 import io.mbody360.tracker.track.presenters.PurchasedProductDetailsPresenter
 import io.mbody360.tracker.track.views.MedicationSelectionView
@@ -33,6 +35,7 @@ import javax.inject.Inject
 
 /**
  * The client's purchased products: a tap opens one in NewProductDialog, "add new" creates one.
+ * Below them, all the client's products (MyProductsFragment) and the plan's recommended ones.
  * Products are saved through PurchasedProductDetailsPresenter, which schedules their upload.
  */
 class MedicationProductsActivity : BaseActivity(), MedicationSelectionView, PurchasedProductDetailsView {
@@ -67,6 +70,9 @@ class MedicationProductsActivity : BaseActivity(), MedicationSelectionView, Purc
             adapter = controller.adapter
         }
         findViewById<android.view.View>(R.id.products_add).setOnClickListener { detailsPresenter.loadProduct(-1L) }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.products_mine, MyProductsFragment.newInstance(dayNumber))
+            .add(R.id.products_recommended, RecommendedProductsFragment.newInstance(dayNumber)).commit()
         presenter.bindView(this)
         presenter.loadProducts()
         detailsPresenter.bindView(this)
