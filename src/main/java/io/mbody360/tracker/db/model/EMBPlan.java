@@ -86,6 +86,8 @@ public class EMBPlan extends EMBEntity {
         plan.name = remote.name;
         plan.duration = remote.duration;
         plan.hiddenMealPlan = remote.hiddenMealPlan;
+        plan.eCommerceUrl = remote.eCommerceUrl;
+        plan.unavailableSupplements = remote.unavailableSupplements;
         plan.shouldTrackSleep = remote.shouldTrackSleep;
         plan.shouldTrackElimination = remote.shouldTrackElimination;
         plan.shouldTrackMeditation = remote.shouldTrackMeditation;
@@ -126,10 +128,16 @@ public class EMBPlan extends EMBEntity {
             nutrition.offIcon = each.offIcon;
             nutrition.save(db);
         }
+        for (PlanModel.Meal each : remote.recipeCategories) {
+            EMBRecipeCategory category = EMBRecipeCategory.getByServerId(db, each.id);
+            named(category == null ? new EMBRecipeCategory() : category, each).save(db);
+        }
+        EMBRecipe.update(db, plan, remote.recipes);
         for (PlanModel.PlanDayMeal each : remote.mealPlans) {
             EMBPlanDayMeal mealPlan = named(new EMBPlanDayMeal(), each);
             mealPlan.planId = plan.id;
             mealPlan.mealId = EMBMeal.getByServerId(db, each.mealId).id;
+            mealPlan.recipeId = each.recipeId == null ? null : EMBRecipe.getByServerId(db, each.recipeId).getRecipe().id;
             mealPlan.fromDayNumber = each.fromDayNumber;
             mealPlan.toDayNumber = each.toDayNumber;
             mealPlan.save(db);
@@ -142,7 +150,25 @@ public class EMBPlan extends EMBEntity {
             supplement.toDayNumber = each.toDayNumber;
             supplement.dosage = each.dosage;
             supplement.dosageQuantity = each.dosageQuantity;
+            supplement.productDescriptionHTML = each.productDescriptionHTML;
             supplement.save(db);
+        }
+        for (PlanModel.DailyMessage each : remote.dailyMessages) {
+            EMBPlanDailyMessage message = named(new EMBPlanDailyMessage(), each);
+            message.planId = plan.id;
+            message.fromDayNumber = each.fromDayNumber;
+            message.toDayNumber = each.toDayNumber;
+            message.message = each.message;
+            message.save(db);
+        }
+        for (PlanModel.Reminder each : remote.reminders) {
+            EMBPlanDayReminder reminder = named(new EMBPlanDayReminder(), each);
+            reminder.planId = plan.id;
+            reminder.fromDayNumber = each.fromDayNumber;
+            reminder.toDayNumber = each.toDayNumber;
+            reminder.time = each.time;
+            reminder.mealTag = each.mealTag;
+            reminder.save(db);
         }
         Map<String, Long> times = new LinkedHashMap<>();
         for (PlanModel.TimeOfDay each : remote.medicationTimesOfDay) {

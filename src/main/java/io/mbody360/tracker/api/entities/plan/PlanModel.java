@@ -180,6 +180,8 @@ public class PlanModel {
     public Boolean shouldTrackHeartRateVariability;
     public Boolean shouldTrackIntermittentFasting;
     public Boolean trackingMedication;
+    public String eCommerceUrl;
+    public String unavailableSupplements;
     public PlanDay preTrackDay;
     public PlanDay postTrackDay;
     public List<PlanDay> days = new ArrayList<>();
@@ -193,6 +195,10 @@ public class PlanModel {
     public List<TimeOfDay> medicationTimesOfDay = new ArrayList<>();
     public List<DeliveryMethod> deliveryMethods = new ArrayList<>();
     public List<RecommendedMedication> recommendedMedications = new ArrayList<>();
+    public List<DailyMessage> dailyMessages = new ArrayList<>();
+    public List<Reminder> reminders = new ArrayList<>();
+    public List<Meal> recipeCategories = new ArrayList<>();
+    public List<Recipe> recipes = new ArrayList<>();
   }
 
   /** A meal of the day; "water" in its tags marks the daily water intake. */
@@ -209,9 +215,10 @@ public class PlanModel {
     public String offIcon;
   }
 
-  /** A planned meal of mealId (a meal's id) on the plan days fromDayNumber to toDayNumber. */
+  /** A planned meal of mealId (a meal's id), the recipe of recipeId when it has one, on the plan days fromDayNumber to toDayNumber. */
   public static class PlanDayMeal extends Meal {
     public String mealId;
+    public String recipeId;
     public Integer fromDayNumber;
     public Integer toDayNumber;
   }
@@ -223,6 +230,22 @@ public class PlanModel {
     public Integer toDayNumber;
     public String dosage;
     public Float dosageQuantity;
+    public String productDescriptionHTML;
+  }
+
+  /** A message of the plan shown on the plan days fromDayNumber to toDayNumber. */
+  public static class DailyMessage extends Meal {
+    public Integer fromDayNumber;
+    public Integer toDayNumber;
+    public String message;
+  }
+
+  /** A reminder at time ("HH:mm") on the plan days fromDayNumber to toDayNumber. */
+  public static class Reminder extends Meal {
+    public Integer fromDayNumber;
+    public Integer toDayNumber;
+    public String time;
+    public String mealTag;
   }
 
   /** A period of the day medication is taken in, from fromTime ("HH:mm"). */

@@ -20,10 +20,16 @@ import io.mbody360.tracker.main.ui.activities.PlanActivity
 import io.mbody360.tracker.main.ui.activities.VideosActivity
 import io.mbody360.tracker.main.ui.presenters.PlanFragmentPresenter
 import io.mbody360.tracker.main.ui.views.PlanFragmentView
+import io.mbody360.tracker.more.ui.activities.ShopListActivity
+import io.mbody360.tracker.more.ui.activities.SupplementsActivity
+import io.mbody360.tracker.recipes.ui.activities.CategoriesActivity
 import io.mbody360.tracker.ui.fragments.BaseFragment
 import javax.inject.Inject
 
-/** The plan tab: the plan's daily guides (PlanActivity) and, when the plan has any, its videos (VideosActivity). */
+/**
+ * The plan tab: the plan's daily guides (PlanActivity) and, when the plan has any, its videos
+ * (VideosActivity), shop list (ShopListActivity), recipes (CategoriesActivity) and supplements (SupplementsActivity).
+ */
 class PlanFragment : BaseFragment(), PlanFragmentView {
 
     @Inject
@@ -52,11 +58,14 @@ class PlanFragment : BaseFragment(), PlanFragmentView {
         super.onDestroyView()
     }
 
-    override fun showPlan(planName: String?, hasVideos: Boolean) {
+    override fun showPlan(planName: String?, hasVideos: Boolean, hasShopList: Boolean, hasRecipes: Boolean, hasSupplements: Boolean) {
         val layout = rows ?: return
         layout.removeViews(1, layout.childCount - 1)
         addRow(layout, R.drawable.ic_select_plan, R.string.plan_daily_guides, PlanActivity::class.java)
         if (hasVideos) addRow(layout, R.drawable.ic_tour, R.string.videos, VideosActivity::class.java)
+        if (hasShopList) addRow(layout, R.drawable.ic_documents, R.string.plan_shop_list, ShopListActivity::class.java)
+        if (hasRecipes) addRow(layout, R.drawable.ic_track_nutrition, R.string.plan_recipes, CategoriesActivity::class.java)
+        if (hasSupplements) addRow(layout, R.drawable.ic_track_supplements, R.string.more_supplements, SupplementsActivity::class.java)
     }
 
     private fun addRow(layout: LinearLayout, @DrawableRes icon: Int, @StringRes text: Int, screen: Class<*>) {

@@ -7,15 +7,21 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
-/** The plan tab: the current track's plan name and whether the plan has videos. */
+/** The plan tab: the current track's plan name and whether the plan has videos, a shop list, recipes and supplements. */
 class PlanFragmentPresenter(private val model: UserModel) : Presenter<PlanFragmentView>() {
 
     override fun bindView(view: PlanFragmentView) {
         super.bindView(view)
         unsubscribeOnUnbindView(model.currentTrack
-            .map { track -> Pair(track.plan?.name ?: track.track.planName, model.videos.toBlocking().first().isNotEmpty()) }
+            .map { track ->
+                val has = { table: String ->
+                    model.db.query("SELECT 1 FROM $table WHERE planId = ?", arrayOf<Any?>(track.plan?.id ?: -1L)).use { it.moveToFirst() }
+                }
+                Pair(track.plan?.name ?: track.track.planName,
+                    listOf(model.videos.toBlocking().first().isNotEmpty(), has("EMBShopList"), has("EMBRecipe"), has("EMBPlanDaySupplement")))
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (name, hasVideos) -> view()?.showPlan(name, hasVideos) }, { Timber.e(it) }))
+            .subscribe({ (name, has) -> view()?.showPlan(name, has[0], has[1], has[2], has[3]) }, { Timber.e(it) }))
     }
 }

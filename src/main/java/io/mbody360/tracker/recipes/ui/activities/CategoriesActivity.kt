@@ -37,7 +37,8 @@ class CategoriesActivity : BaseActivity(), RecipesView {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(tabs)
-            addView(FrameLayout(this@CategoriesActivity).apply { id = containerId })
+            addView(FrameLayout(this@CategoriesActivity).apply { id = containerId },
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = show(tab.tag as RecipeFragmentType)
