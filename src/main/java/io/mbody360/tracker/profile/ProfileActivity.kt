@@ -86,10 +86,12 @@ class ProfileActivity : PhotoSelectionActivity(), ProfileView, GoogleFitSDK.Goog
             passwordListener = { showChangePassword() },
             googleFitListener = { setGoogleFit(it) },
             fitBitListener = { if (it) presenter.connectFitbit(this) else presenter.disconnectFitbit() },
-            pushNotificationsListener = { presenter.setPushNotifications(it) },
+            pushNotificationsListener = { presenter.setPushNotifications(it); scheduleReminders(it) },
             fingerprintSignInListener = { presenter.setFingerprintSignIn(it) },
-            deleteAccountListener = { showDeleteAccount() }
+            deleteAccountListener = { showDeleteAccount() },
+            supplementRemindersListener = { prefs.getBoolean(SharedPrefsConstants.SHOW_SUPPLEMENT_REMINDERS).set(it); scheduleReminders(it) }
         )
+        controller.supplementRemindersChecked = prefs.getBoolean(SharedPrefsConstants.SHOW_SUPPLEMENT_REMINDERS).get() ?: false
         controller.appVersion = BuildConfig.VERSION_NAME
         setContentView(RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@ProfileActivity)
@@ -132,6 +134,12 @@ class ProfileActivity : PhotoSelectionActivity(), ProfileView, GoogleFitSDK.Goog
             googleFitSDK.disconnect()
             presenter.setGoogleFit(false)
         }
+    }
+
+    /** PlanRemindersHelper schedules the next plan reminder once push and supplement reminders are both on. */
+    private fun scheduleReminders(enabled: Boolean) {
+        if (enabled) planRemindersHelper.scheduleNextReminder(presenter.track, null)
+        else planRemindersHelper.cancelScheduledReminder()
     }
 
     private fun showChangePassword() {

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.f2prateek.rx.preferences.Preference
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.tracker.api.UserModel
+import io.mbody360.tracker.db.entity.relations.TrackWithClientAndPlan
 import io.mbody360.tracker.fitbit.FitbitModel
 import io.mbody360.tracker.fitbit.FitbitSDK
 import io.mbody360.tracker.model.EMBUnitSystem
@@ -29,9 +30,14 @@ class ProfilePresenter(
     private val fitbitSDK: FitbitSDK
 ) : Presenter<ProfileView>() {
 
+    /** The current track, once bindView has loaded it. */
+    var track: TrackWithClientAndPlan? = null
+        private set
+
     override fun bindView(view: ProfileView) {
         super.bindView(view)
         val subscription = model.getCurrentTrack()
+            .doOnNext { track = it }
             .map { listOfNotNull(it.client?.firstName, it.client?.lastName).joinToString(" ") }
             .onErrorReturn { "" }
             .subscribeOn(Schedulers.io())

@@ -2,63 +2,74 @@ package io.mbody360.tracker.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
-import androidx.work.WorkManager
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.work.impl.WorkManagerImpl
+import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
-import io.mbody360.tracker.db.model.EMBPlanDayReminder
-import io.mbody360.tracker.db.model.EMBTrack
-import io.mbody360.tracker.notifications.helper.PlanRemindersHelper
-import io.mbody360.tracker.workers.WorkersTestEnvironment
-import io.mbody360.tracker.workers.factory.ChildWorkerFactory
-import io.mbody360.tracker.workers.notifications.NotifyWorker
+import io.mbody360.tracker.profile.ProfileActivity
+import io.mbody360.tracker.profile.views.TextWithSwitchView
+import io.mbody360.tracker.track.TrackScreenSupport
+import io.mbody360.tracker.workers.runWorkManagerAtOnce
 import java.util.Calendar
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** The plan's reminders, downloaded from the stand-in at login, scheduled from the profile's switches. */
 @RunWith(RobolectricTestRunner::class)
-class PlanRemindersTest {
-    private val env = WorkersTestEnvironment()
+class PlanRemindersTest : TrackScreenSupport() {
 
     @After
-    fun tearDown() = env.close()
+    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /** The first of the seed's reminder times (08:00 and 20:00 on every plan day) after now. */
+    private fun nextReminderTime() = (0..1).flatMap { day ->
+        listOf(8, 20).map { hour ->
+            Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_YEAR, day); set(Calendar.HOUR_OF_DAY, hour)
+                set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            }
+        }
+    }.first { it.after(Calendar.getInstance()) }.timeInMillis
 
     @Test
-    fun reminderIsScheduledForItsTimeAndPostsItsNotification() {
-        val helper = PlanRemindersHelper(env.context, env.db)
-        env.startWorkManager(mapOf(NotifyWorker::class.java to object : ChildWorkerFactory {
-            override fun create(appContext: Context, params: androidx.work.WorkerParameters) =
-                NotifyWorker(appContext, params, helper, NotificationPublisher(appContext), env.db)
-        }))
-        env.context.getSharedPreferences(env.context.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-            .putBoolean("show_supplement_reminders", true).putBoolean("push_notifications_enabled", true).apply()
-        val reminderTime = Calendar.getInstance().apply { add(Calendar.MINUTE, 90); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
-        EMBPlanDayReminder().apply {
-            planId = env.plan.id; fromDayNumber = 1; toDayNumber = 21
-            time = String.format("%02d:%02d", reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE))
-        }.save(env.db)
+    fun pushAndSupplementRemindersTurnedOnInTheProfileScheduleTheNextReminderWhichPostsItsNotification() {
+        // The worker reads the app's database, which refuses the main thread.
+        runWorkManagerAtOnce(app, MBodyApplication[app].appComponent().workerFactory(), Executors.newSingleThreadExecutor())
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val root = profile.window.decorView
+        fun turnOn(text: Int) {
+            var row: TextWithSwitchView? = null
+            idleUntil {
+                root.measure(0, 0); root.layout(0, 0, 480, 2000)
+                row = find(root, TextWithSwitchView::class.java)
+                    .firstOrNull { row -> find(row, TextView::class.java).any { it.text == profile.getString(text) } }
+                row != null
+            }
+            find(row!!, SwitchCompat::class.java).first().performClick()
+        }
+        turnOn(R.string.profile_push_notifications)
+        turnOn(R.string.profile_supplement_reminders)
 
         val now = System.currentTimeMillis()
-        helper.scheduleNextReminder(EMBTrack.getById(env.db, env.track.id), null)
-        val workManager = WorkManager.getInstance(env.context)
+        val workManager = WorkManagerImpl.getInstance(app)
         val uniqueName = NotificationType.PLAN_REMINDER.workerName
-        while (workManager.getWorkInfosForUniqueWork(uniqueName).get().isEmpty()) Thread.sleep(10)
-        val id = workManager.getWorkInfosForUniqueWork(uniqueName).get()[0].id
-        val workManagerImpl = WorkManagerImpl.getInstance(env.context)
-        val delay = workManagerImpl.workDatabase.workSpecDao().getWorkSpec(id.toString()).initialDelay
-        assertEquals((reminderTime.timeInMillis - now).toDouble(), delay.toDouble(), 5000.0)
+        idleUntil { workManager.getWorkInfosForUniqueWork(uniqueName).get().isNotEmpty() }
+        val id = workManager.getWorkInfosForUniqueWork(uniqueName).get()[0].id.toString()
+        val delay = workManager.workDatabase.workSpecDao().getWorkSpec(id).initialDelay
+        assertEquals((nextReminderTime() - now).toDouble(), delay.toDouble(), 5000.0)
 
         // The delay passes: the work counts as enqueued that long ago.
-        workManagerImpl.workDatabase.workSpecDao().setPeriodStartTime(id.toString(), System.currentTimeMillis() - delay)
-        workManagerImpl.rescheduleEligibleWork()
-        env.runMainLooper()
-        val notifications = shadowOf(env.context.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(1, notifications.size)
-        assertEquals(env.context.getString(R.string.plan_reminder_title), notifications[0].extras.getString(Notification.EXTRA_TITLE))
+        workManager.workDatabase.workSpecDao().setPeriodStartTime(id, System.currentTimeMillis() - delay)
+        workManager.rescheduleEligibleWork()
+        val notifications = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications }
+        idleUntil { notifications().isNotEmpty() }
+        assertEquals(app.getString(R.string.plan_reminder_title), notifications().single().extras.getString(Notification.EXTRA_TITLE))
     }
 }

@@ -1,11 +1,13 @@
 package io.mbody360.tracker.workers
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.Worker
+import androidx.work.WorkerFactory
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -25,6 +27,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.Executor
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -64,22 +67,8 @@ class WorkersTestEnvironment {
         track.id = track.save(db)
     }
 
-    fun startWorkManager(factories: Map<Class<out Worker>, ChildWorkerFactory>) {
-        // A validated network meets the workers' CONNECTED constraint.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // WorkManager keeps one set of constraint trackers per process; an earlier test's app still
-        // holds them (with its network state), so this test's WorkManager gets its own.
-        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        val configuration = Configuration.Builder()
-            .setExecutor { it.run() }
-            .setTaskExecutor { it.run() }
-            .setWorkerFactory(AppWorkerFactory(factories.mapValues { (_, factory) -> Provider { factory } }))
-            .build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
-    }
+    fun startWorkManager(factories: Map<Class<out Worker>, ChildWorkerFactory>) =
+        runWorkManagerAtOnce(context, AppWorkerFactory(factories.mapValues { (_, factory) -> Provider { factory } }))
 
     fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -94,4 +83,25 @@ class WorkersTestEnvironment {
         while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
         return File(dir, "stubs")
     }
+}
+
+/**
+ * WorkManager running its work at once on the calling thread, creating workers through factory;
+ * workers run on workerExecutor (the main thread hands them on).
+ */
+fun runWorkManagerAtOnce(context: Context, factory: WorkerFactory, workerExecutor: Executor = Executor { it.run() }) {
+    // A validated network meets the workers' CONNECTED constraint.
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    // WorkManager keeps one set of constraint trackers per process; an earlier test's app still
+    // holds them (with its network state), so this test's WorkManager gets its own.
+    Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    val configuration = Configuration.Builder()
+        .setExecutor(workerExecutor)
+        .setTaskExecutor { it.run() }
+        .setWorkerFactory(factory)
+        .build()
+    WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
 }

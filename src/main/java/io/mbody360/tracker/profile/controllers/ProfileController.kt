@@ -26,6 +26,7 @@ class ProfileController(
     private val pushNotificationsListener: (Boolean) -> Unit,
     private val fingerprintSignInListener: (Boolean) -> Unit,
     private val deleteAccountListener: () -> Unit,
+    private val supplementRemindersListener: (Boolean) -> Unit,
 ) : EpoxyController() {
     var avatarName: String = ""
     var profileEmail: String = ""
@@ -33,6 +34,7 @@ class ProfileController(
     var bloodSugarUnitChecked: UnitType? = null
     var pushNotificationsChecked: Boolean = false
     var pushNotificationsLoading: Boolean = false
+    var supplementRemindersChecked: Boolean = false
     var googleFitChecked: Boolean = false
     var fitbitChecked: Boolean = false
     var appVersion: String = ""
@@ -119,6 +121,16 @@ class ProfileController(
             listener {
                 pushNotificationsChecked = it
                 pushNotificationsListener(it)
+            }
+        }
+        textWithSwitchViewModel {
+            id("supplementReminders")
+            text(R.string.profile_supplement_reminders)
+            checked(supplementRemindersChecked)
+            loading(false)
+            listener {
+                supplementRemindersChecked = it
+                supplementRemindersListener(it)
             }
         }
         textWithSwitchViewModel {
