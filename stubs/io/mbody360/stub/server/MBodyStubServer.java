@@ -161,6 +161,10 @@ public final class MBodyStubServer {
         && p[1].equals("exercises")) {
       return require(seed.getAsJsonObject("exercises").get(p[2]), "exercise category " + p[2]);
     }
+    if (method.equals("GET") && p.length == 3 && p[0].equals("configuration")
+        && p[1].equals("conditions")) {
+      return require(seed.getAsJsonObject("conditions").get(p[2]), "condition category " + p[2]);
+    }
     if (method.equals("GET") && p.length == 2 && p[0].equals("configuration")) {
       return require(seed.getAsJsonObject("configurationLists").get(p[1]), "list " + p[1]);
     }

@@ -49,6 +49,9 @@ public interface MBodyRestApi {
   @GET("configuration/exercises/{categoryId}")
   Observable<List<Conditions>> exercises(@Path("categoryId") String categoryId);
 
+  @GET("configuration/conditions/{categoryId}")
+  Observable<List<Conditions>> conditions(@Path("categoryId") String categoryId);
+
   @GET("clients/{clientId}/tracks/{trackId}/days")
   Observable<PlanModel.TrackDayResponse> days(@Path("clientId") String clientId,
       @Path("trackId") String trackId);

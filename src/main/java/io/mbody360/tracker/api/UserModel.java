@@ -17,6 +17,9 @@ import io.mbody360.tracker.db.entity.relations.PractitionerWithPhones;
 import io.mbody360.tracker.db.entity.relations.TrackWithClientAndPlan;
 import io.mbody360.tracker.db.model.EMBBodyParameter;
 import io.mbody360.tracker.db.model.EMBClient;
+import io.mbody360.tracker.db.model.EMBCondition;
+import io.mbody360.tracker.db.model.EMBConditionCategory;
+import io.mbody360.tracker.db.model.EMBDayMoment;
 import io.mbody360.tracker.db.model.EMBEntity;
 import io.mbody360.tracker.db.model.EMBExercise;
 import io.mbody360.tracker.db.model.EMBExerciseCategory;
@@ -26,6 +29,7 @@ import io.mbody360.tracker.db.model.EMBNoteDayEntry;
 import io.mbody360.tracker.db.model.EMBPlan;
 import io.mbody360.tracker.db.model.EMBPractitioner;
 import io.mbody360.tracker.db.model.EMBSleepQuality;
+import io.mbody360.tracker.db.model.EMBStoolQuality;
 import io.mbody360.tracker.db.model.EMBTrack;
 import io.mbody360.tracker.db.model.EMBTrackDay;
 import io.mbody360.tracker.db.model.EMBVideo;
@@ -118,7 +122,10 @@ public class UserModel {
         new LoginModel.Credentials(prefs.getString(SharedPrefsConstants.EMAIL_KEY).get(), password));
   }
 
-  /** Fetches the configuration lists (body parameters, sleep qualities, goal types, exercises by category) and stores them. */
+  /**
+   * Fetches the configuration lists (body parameters, sleep qualities, goal types, day moments,
+   * stool qualities, conditions and exercises by category) and stores them.
+   */
   public Observable<Boolean> refreshConfiguration() {
     return api.configurationList(EMBBodyParameter.LIST_NAME)
         .doOnNext(list -> EMBBodyParameter.update(db, list))
@@ -126,6 +133,15 @@ public class UserModel {
         .doOnNext(list -> EMBSleepQuality.update(db, list))
         .flatMap(stored -> api.configurationList(EMBGoalType.LIST_NAME))
         .doOnNext(list -> EMBGoalType.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBDayMoment.LIST_NAME))
+        .doOnNext(list -> EMBDayMoment.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBStoolQuality.LIST_NAME))
+        .doOnNext(list -> EMBStoolQuality.update(db, list))
+        .flatMap(stored -> api.configurationList(EMBConditionCategory.LIST_NAME))
+        .flatMapIterable(list -> list.items)
+        .concatMap(item -> api.conditions(item.id)
+            .doOnNext(conditions -> EMBCondition.update(db, EMBConditionCategory.update(db, item), conditions)))
+        .toList()
         .flatMap(stored -> api.configurationList(EMBExerciseCategory.LIST_NAME))
         .flatMapIterable(list -> list.items)
         .concatMap(item -> api.exercises(item.id)

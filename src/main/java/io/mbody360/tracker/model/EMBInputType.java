@@ -18,7 +18,9 @@ public enum EMBInputType {
   EMBInputTypeSteps(10, "steps", "steps"),
   EMBInputTypeFloors(11, "floors", "floors"),
   EMBInputTypeKilocalories(12, "kcal", "kcal"),
-  EMBInputTypeDimensionlessInt(13, "", "");
+  EMBInputTypeDimensionlessInt(13, "", ""),
+  /** Water: kept in ml, as servings are counted (EMBServingRule). */
+  EMBInputTypeVolume(14, "ml", "fl oz");
 
   public final int number;
   final String metricUnit;

@@ -2,18 +2,18 @@ package io.mbody360.tracker.track
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
+import android.widget.Spinner
 import android.widget.CompoundButton
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBBloodPressureEntry
 import io.mbody360.tracker.db.model.EMBBloodSugarEntry
 import io.mbody360.tracker.db.model.EMBBodyDayEntry
 import io.mbody360.tracker.db.model.EMBBodyParameter
-import io.mbody360.tracker.db.model.EMBCondition
 import io.mbody360.tracker.db.model.EMBEliminationDayEntry
 import io.mbody360.tracker.db.model.EMBHeartRateVariabilityEntry
 import io.mbody360.tracker.db.model.EMBSleepDayEntry
 import io.mbody360.tracker.db.model.EMBTemperatureEntry
-import io.mbody360.tracker.model.EMBInputType
 import io.mbody360.tracker.track.activities.TrackBloodPressureActivity
 import io.mbody360.tracker.track.activities.TrackBloodSugarActivity
 import io.mbody360.tracker.track.activities.TrackBodyActivity
@@ -28,24 +28,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The body screen and the screens its rows open, from the day overview, each saving for today. */
 @RunWith(RobolectricTestRunner::class)
 class TrackVitalsTest : TrackScreenSupport() {
-
-    /** The plan tracks weight, blood sugar, blood pressure and one condition too (the seed has none). */
-    private fun planTracksMore() = io {
-        EMBBodyParameter().apply { serverId = "bp-sugar"; name = "Blood sugar"; tags = "(blood_sugar)"
-            inputType = EMBInputType.EMBInputTypeBloodSugar.number }.save(db)
-        EMBBodyParameter().apply { serverId = "bp-pressure"; name = "Blood pressure"; tags = "(blood_pressure)"
-            inputType = EMBInputType.EMBInputTypeBloodPressure.number }.save(db)
-        EMBCondition().apply { serverId = "c-headache"; name = "Headache"; categoryId = 1 }.save(db)
-        db.embTrackDao().getByServerId("track-1").plan!!.apply {
-            csvBodyParameterIdsToTrack = "bp-weight,bp-sugar,bp-pressure"
-            csvCondtionIdsToTrack = "c-headache"
-        }.save(db)
-    }
 
     private fun body() = openFromOverview(TrackBodyActivity::class.java)
 
@@ -56,19 +44,24 @@ class TrackVitalsTest : TrackScreenSupport() {
         return open(screen, intent)
     }
 
-    /** Adds a reading at 08:30 on a body-parameter screen through its dialog. */
-    private fun addReading(activity: android.app.Activity, vararg values: String) {
+    /** Adds a reading at 08:30 (blood sugar: at the day moment picked) on a body-parameter screen through its dialog. */
+    private fun addReading(activity: android.app.Activity, vararg values: String, dayMoment: String? = null) {
         tap(row(activity, activity.getString(R.string.add_new)))
         val dialog = latestDialog()
         tap(find(dialog.window!!.decorView, DateView::class.java).first())
         (latestDialog() as TimePickerDialog).apply { updateTime(8, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        dayMoment?.let { moment ->
+            val spinner = find(dialog.window!!.decorView, Spinner::class.java).single()
+            spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == moment })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         enterAndSave(dialog, *values)
     }
 
     @Test
     fun bodyWeightIsSavedForTheDay() {
-        planTracksMore()
         val body = body()
+        listOf("Weight", "Waist", "Blood pressure", "Blood Glucose").forEach { row(body, it) } // the plan's parameters
         typeInto(row(body, "Weight"), "154")
         val weight = { io { EMBBodyDayEntry.entryFor(db, track, today, EMBBodyParameter.weightParameter(db)).value.toFloat() } }
         idleUntil { weight() > 0f }
@@ -103,17 +96,21 @@ class TrackVitalsTest : TrackScreenSupport() {
     }
 
     @Test
-    fun bloodSugarIsSavedForTheDay() {
-        planTracksMore()
+    fun bloodSugarReadingsAreListedByDayMoment() {
         val screen = fromBody("Blood Glucose", TrackBloodSugarActivity::class.java)
-        addReading(screen, "110")
+        addReading(screen, "110", dayMoment = "After breakfast")
         idleUntil { io { EMBBloodSugarEntry.entriesFor(db, track, today) }.isNotEmpty() }
-        assertEquals(listOf(110f), io { EMBBloodSugarEntry.entriesFor(db, track, today).map { it.entry.value } })
+        val again = open(TrackBloodSugarActivity::class.java, screen.intent)
+        addReading(again, "95", dayMoment = "Before breakfast")
+        idleUntil { io { EMBBloodSugarEntry.entriesFor(db, track, today) }.size == 2 }
+        assertEquals(listOf("Before breakfast" to 95f, "After breakfast" to 110f),
+            io { EMBBloodSugarEntry.entriesFor(db, track, today).map { it.dayMoment!!.name to it.entry.value } })
+        val list = open(TrackBloodSugarActivity::class.java, screen.intent)
+        row(list, "Before breakfast"); row(list, "After breakfast")
     }
 
     @Test
     fun bloodPressureIsSavedForTheDay() {
-        planTracksMore()
         val screen = fromBody("Blood pressure", TrackBloodPressureActivity::class.java)
         addReading(screen, "120", "80")
         idleUntil { io { EMBBloodPressureEntry.entriesFor(db, track.id, today) }.isNotEmpty() }
@@ -134,12 +131,16 @@ class TrackVitalsTest : TrackScreenSupport() {
         typeInto(row(screen, "Times Per Day"), "2")
         idleUntil { io { EMBEliminationDayEntry.entryFor(db, track, today).times } == 2 }
         assertEquals(2, io { EMBEliminationDayEntry.entryFor(db, track, today).times })
+        val again = open(TrackEliminationActivity::class.java, screen.intent)
+        find(row(again, "Smooth and soft"), CompoundButton::class.java).first().performClick()
+        idleUntil { io { EMBEliminationDayEntry.entryFor(db, track, today).qualities } == listOf("st-4") }
+        assertEquals(listOf("st-4"), io { EMBEliminationDayEntry.entryFor(db, track, today).qualities })
     }
 
     @Test
     fun aConditionIsSavedForTheDay() {
-        planTracksMore()
         val screen = openFromOverview(TrackConditionActivity::class.java)
+        listOf("Anxious", "Low mood", "Bloating").forEach { row(screen, it) }
         find(row(screen, "Headache"), CompoundButton::class.java).first().performClick()
         val saved = { io { db.embTrackDao().getConditionEntry(track.id, db.embConditionDao().getByServerId("c-headache").id, today) } != null }
         idleUntil(saved)

@@ -2,6 +2,7 @@ package io.mbody360.tracker.db.model;
 
 import androidx.room.Entity;
 
+import io.mbody360.tracker.api.entities.configuration.ConfigurationListItem;
 import io.mbody360.tracker.db.MBodyDatabase;
 
 /**
@@ -9,6 +10,16 @@ import io.mbody360.tracker.db.MBodyDatabase;
  */
 @Entity
 public class EMBConditionCategory extends EMBEntity {
+
+    public static final String LIST_NAME = "condition_categories";
+
+    /** Stores the category of a configuration list item under its server id. */
+    public static EMBConditionCategory update(MBodyDatabase db, ConfigurationListItem item) {
+        EMBConditionCategory stored = db.embConditionCategoryDao().getByServerId(item.id);
+        EMBConditionCategory category = fromItem(stored == null ? new EMBConditionCategory() : stored, item);
+        category.id = category.save(db);
+        return category;
+    }
 
     @Override
     public long save(MBodyDatabase db) {

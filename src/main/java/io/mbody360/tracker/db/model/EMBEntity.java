@@ -3,6 +3,7 @@ package io.mbody360.tracker.db.model;
 import androidx.room.ColumnInfo;
 import androidx.room.PrimaryKey;
 
+import io.mbody360.tracker.api.entities.configuration.ConfigurationListItem;
 import io.mbody360.tracker.db.MBodyDatabase;
 
 /**
@@ -33,4 +34,13 @@ public abstract class EMBEntity {
     public abstract long save(MBodyDatabase db);
 
     public abstract void delete(MBodyDatabase db);
+
+    /** row (the stored one of the item's server id, or a new one) with the item's name, tags and display order. */
+    static <T extends EMBEntity> T fromItem(T row, ConfigurationListItem item) {
+        row.serverId = item.id;
+        row.name = item.name;
+        row.tags = item.tags;
+        row.displayOrder = item.displayOrder;
+        return row;
+    }
 }

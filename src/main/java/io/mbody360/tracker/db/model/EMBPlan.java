@@ -96,6 +96,8 @@ public class EMBPlan extends EMBEntity {
         plan.shouldTrackIntermittentFasting = remote.shouldTrackIntermittentFasting;
         plan.trackingMedication = remote.trackingMedication;
         plan.csvOffPlanNutritionIds = TextUtils.join(",", remote.offPlanNutritionIds);
+        plan.csvBodyParameterIdsToTrack = TextUtils.join(",", remote.bodyParameterIdsToTrack);
+        plan.csvCondtionIdsToTrack = TextUtils.join(",", remote.conditionIdsToTrack);
         plan.id = plan.save(db);
         Map<String, Long> sections = new LinkedHashMap<>();
         plan.preTrackDayId = remote.preTrackDay == null ? null : saveDay(db, plan.id, remote.preTrackDay, sections);

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 
 /**
  * Converts entered values between the unit system the user chose (the preference holds its name)
- * and the units values are stored in: kg, cm and °C, but mg/dL for blood sugar. Other input types
+ * and the units values are stored in: kg, cm, °C and ml, but mg/dL for blood sugar. Other input types
  * have no unit to convert.
  */
 class InputHelper(private val unitSystemPreference: Preference<String>) {
@@ -24,6 +24,7 @@ class InputHelper(private val unitSystemPreference: Preference<String>) {
         EMBInputType.EMBInputTypeLength -> if (isImperial()) value / CM_PER_IN else value
         EMBInputType.EMBInputTypeTemperature -> if (isImperial()) value * 9f / 5f + 32f else value
         EMBInputType.EMBInputTypeBloodSugar -> if (isImperial()) value else value / MG_DL_PER_MMOL_L
+        EMBInputType.EMBInputTypeVolume -> if (isImperial()) value / ML_PER_FL_OZ else value
         else -> value
     }
 
@@ -32,6 +33,7 @@ class InputHelper(private val unitSystemPreference: Preference<String>) {
         EMBInputType.EMBInputTypeLength -> if (isImperial()) value * CM_PER_IN else value
         EMBInputType.EMBInputTypeTemperature -> if (isImperial()) (value - 32f) * 5f / 9f else value
         EMBInputType.EMBInputTypeBloodSugar -> if (isImperial()) value else value * MG_DL_PER_MMOL_L
+        EMBInputType.EMBInputTypeVolume -> if (isImperial()) value * ML_PER_FL_OZ else value
         else -> value
     }
 

@@ -1,6 +1,6 @@
 package io.mbody360.tracker.api.entities.configuration;
 
-/** One selectable item (an exercise) of a category, with its three icon names. */
+/** One selectable item (an exercise or a condition) of a category, with its three icon names. */
 public class Conditions {
   public String id;
   public String name;

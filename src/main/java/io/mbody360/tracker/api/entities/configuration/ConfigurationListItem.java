@@ -6,4 +6,7 @@ public class ConfigurationListItem {
   public Integer displayOrder;
   public String name;
   public Integer inputType;
+  /** A stool type's text and picture (stool_qualities). */
+  public String description;
+  public String imageName;
 }

@@ -187,6 +187,9 @@ public class PlanModel {
     public List<Meal> meals = new ArrayList<>();
     public List<Nutrition> nutritions = new ArrayList<>();
     public List<String> offPlanNutritionIds = new ArrayList<>();
+    /** Server ids of the body parameters and of the conditions (configuration lists) the plan tracks. */
+    public List<String> bodyParameterIdsToTrack = new ArrayList<>();
+    public List<String> conditionIdsToTrack = new ArrayList<>();
     public List<PlanDayMeal> mealPlans = new ArrayList<>();
     public List<Supplement> supplements = new ArrayList<>();
     public List<Video> videos = new ArrayList<>();
