@@ -2,14 +2,12 @@ package io.mbody360.tracker.googlefit
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.Room
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.SignInActivity
 import com.google.android.gms.fitness.HistoryClient
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import io.mbody360.tracker.MBodyApplication
-import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.model.EMBBodyDayEntry
 import io.mbody360.tracker.db.model.EMBBodyParameter
 import io.mbody360.tracker.db.model.EMBExercise
@@ -17,8 +15,6 @@ import io.mbody360.tracker.db.model.EMBExerciseDayEntry
 import io.mbody360.tracker.db.model.EMBMeal
 import io.mbody360.tracker.db.model.EMBNutrition
 import io.mbody360.tracker.db.model.EMBNutritionDayEntry
-import io.mbody360.tracker.db.model.EMBPlan
-import io.mbody360.tracker.db.model.EMBTrack
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,11 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import io.mbody360.tracker.track.TrackScreenSupport
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Locale
 
+/** Google Fit's daily aggregates written into the signed-in user's downloaded track (day 3 today). */
 @RunWith(RobolectricTestRunner::class)
-class GoogleFitImportTest {
+class GoogleFitImportTest : TrackScreenSupport() {
 
     /** Forwards the read to EMBTrack.saveGoogleFitValue, as OnboardingActivity (through its adapter) does. */
     class FitActivity : AppCompatActivity(), GoogleFitSDK.GoogleFitResponseListener {
@@ -42,15 +41,12 @@ class GoogleFitImportTest {
         override fun onResultFailed() = throw AssertionError("read failed")
     }
 
-    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MBodyDatabase::class.java)
-        .allowMainThreadQueries().build()
     private val activity = Robolectric.buildActivity(FitActivity::class.java).setup().get()
     private val sdk = GoogleFitSDK(RuntimeEnvironment.getApplication() as MBodyApplication).apply { init(activity) }
 
     @After
     fun close() {
         HistoryClient.clear()
-        db.close()
     }
 
     /** connect() starts Google's sign-in screen; its result is read as OnboardingActivity.onActivityResult does. */
@@ -63,40 +59,32 @@ class GoogleFitImportTest {
 
     @Test
     fun importWritesTheDailyAggregatesThroughTheTrack() {
-        val track = EMBTrack().apply {
-            planId = EMBPlan().apply { duration = 3 }.save(db)
-            formattedStartDate = "02-03-2026"
-            formattedEndDate = "04-03-2026"
-            active = true
-        }
-        track.id = track.save(db)
-        val steps = EMBExercise().apply { tags = "(step_count),(unit_steps)" }.also { it.id = it.save(db) }
-        val walking = EMBExercise().apply { tags = "(walking)" }.also { it.id = it.save(db) }
-        val weight = EMBBodyParameter().apply { tags = "(weight)" }.also { it.id = it.save(db) }
-        val fat = EMBBodyParameter().apply { tags = "(body_fat_index)" }.also { it.id = it.save(db) }
-        val water = EMBMeal().apply { tags = "water" }.also { it.id = it.save(db) }
-        val glass = EMBNutrition().apply { tags = "water" }.also { it.id = it.save(db) }
+        val track = io { this.track }
+        val (steps, walking) = io { EMBExercise.steps(db) to EMBExercise.walking(db) }
+        val (weight, fat) = io { EMBBodyParameter.weightParameter(db) to EMBBodyParameter.getWithTag(db, "body_fat_index") }
+        val (water, glass) = io { EMBMeal.dailyWaterIntakeMeal(db) to EMBNutrition.water(db) }
         signIn()
         val account = GoogleSignIn.getLastSignedInAccount(activity)!!.email
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-        fun at(time: String) = format.parse(time)!!.time
-        HistoryClient.hold(account, DataPoint(DataType.TYPE_STEP_COUNT_DELTA, at("2026-03-02 09:00"), at("2026-03-02 10:00"), 3000.0))
-        HistoryClient.hold(account, DataPoint(DataType.TYPE_STEP_COUNT_DELTA, at("2026-03-02 17:00"), at("2026-03-02 18:00"), 2500.0))
-        HistoryClient.hold(account, DataPoint(DataType.TYPE_ACTIVITY_SEGMENT, at("2026-03-02 12:00"), at("2026-03-02 12:40"), 7.0))
-        HistoryClient.hold(account, DataPoint(DataType.TYPE_WEIGHT, at("2026-03-03 08:00"), at("2026-03-03 08:00"), 72.5))
-        HistoryClient.hold(account, DataPoint(DataType.TYPE_BODY_FAT_PERCENTAGE, at("2026-03-03 08:00"), at("2026-03-03 08:00"), 21.5))
-        HistoryClient.hold(account, DataPoint(DataType.TYPE_HYDRATION, at("2026-03-03 13:00"), at("2026-03-03 13:00"), 1.0))
-        val tcp = db.embTrackDao().getById(track.id!!)
-        activity.save = { values -> values.forEach { track.saveGoogleFitValue(db, it, tcp.duration, activity) } }
+        val dayOne = LocalDate.now().minusDays(today - 1L)
+        fun at(day: Int, time: String) = format.parse("${dayOne.plusDays(day - 1L)} $time")!!.time
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_STEP_COUNT_DELTA, at(1, "09:00"), at(1, "10:00"), 3000.0))
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_STEP_COUNT_DELTA, at(1, "17:00"), at(1, "18:00"), 2500.0))
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_ACTIVITY_SEGMENT, at(1, "12:00"), at(1, "12:40"), 7.0))
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_WEIGHT, at(2, "08:00"), at(2, "08:00"), 72.5))
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_BODY_FAT_PERCENTAGE, at(2, "08:00"), at(2, "08:00"), 21.5))
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_HYDRATION, at(2, "13:00"), at(2, "13:00"), 1.0))
+        val tcp = io { db.embTrackDao().getById(track.id!!) }
+        activity.save = { values -> io { values.forEach { track.saveGoogleFitValue(db, it, tcp.duration, activity) } } }
 
         sdk.fitnessData(tcp)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(5500, EMBExerciseDayEntry.entryFor(db, track, 1, steps).minutes)
-        assertEquals(40, EMBExerciseDayEntry.entryFor(db, track, 1, walking).minutes)
-        assertEquals(72.5f, EMBBodyDayEntry.entryFor(db, track, 2, weight).value.toFloat())
-        assertEquals(21.5f, EMBBodyDayEntry.entryFor(db, track, 2, fat).value.toFloat())
-        assertEquals(4, EMBNutritionDayEntry.entryFor(db, track, 2, water, glass).servings)
+        assertEquals(5500, io { EMBExerciseDayEntry.entryFor(db, track, 1, steps) }.minutes)
+        assertEquals(40, io { EMBExerciseDayEntry.entryFor(db, track, 1, walking) }.minutes)
+        assertEquals(72.5f, io { EMBBodyDayEntry.entryFor(db, track, 2, weight) }.value.toFloat())
+        assertEquals(21.5f, io { EMBBodyDayEntry.entryFor(db, track, 2, fat) }.value.toFloat())
+        assertEquals(4, io { EMBNutritionDayEntry.entryFor(db, track, 2, water, glass) }.servings)
     }
 
     @Test

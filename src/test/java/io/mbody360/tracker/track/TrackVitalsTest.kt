@@ -3,7 +3,9 @@ package io.mbody360.tracker.track
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import android.widget.CompoundButton
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBBloodPressureEntry
@@ -62,6 +64,9 @@ class TrackVitalsTest : TrackScreenSupport() {
     fun bodyWeightIsSavedForTheDay() {
         val body = body()
         listOf("Weight", "Waist", "Blood pressure", "Blood Glucose").forEach { row(body, it) } // the plan's parameters
+        val goals = body.findViewById<View>(R.id.track_body_double_goal) // the goal type tagged (weight_loss), and sleep
+        idleUntil { find(goals, TextView::class.java).any { it.text == "Weight" } }
+        assertTrue(find(goals, TextView::class.java).any { it.text == "Weight" })
         typeInto(row(body, "Weight"), "154")
         val weight = { io { EMBBodyDayEntry.entryFor(db, track, today, EMBBodyParameter.weightParameter(db)).value.toFloat() } }
         idleUntil { weight() > 0f }

@@ -35,7 +35,7 @@ public abstract class EMBEntity {
 
     public abstract void delete(MBodyDatabase db);
 
-    /** row (the stored one of the item's server id, or a new one) with the item's name, tags and display order. */
+    /** Gives row (the one stored under the item's server id, or a new one) the item's server id, name, tags and display order. */
     static <T extends EMBEntity> T fromItem(T row, ConfigurationListItem item) {
         row.serverId = item.id;
         row.name = item.name;
