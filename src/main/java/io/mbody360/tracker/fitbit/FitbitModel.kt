@@ -1,5 +1,6 @@
 package io.mbody360.tracker.fitbit
 
+import android.content.Context
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.tracker.db.MBodyDatabase
 import io.mbody360.tracker.db.entity.relations.BodyEntryWithBodyParameter
@@ -16,6 +17,7 @@ import io.mbody360.tracker.db.model.EMBNutrition
 import io.mbody360.tracker.db.model.EMBNutritionDayEntry
 import io.mbody360.tracker.db.model.EMBSleepDayEntry
 import io.mbody360.tracker.db.model.EMBTrack
+import io.mbody360.tracker.googlefit.GoogleFitValue
 import io.mbody360.tracker.model.EMBServingRule
 import io.mbody360.tracker.model.EMBUnitSystem
 import it.obleria.fitbit.model.entities.FitbitProfileResponse
@@ -25,6 +27,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
+import rx.Observable
+import rx.Subscription
+import rx.schedulers.Schedulers
+import timber.log.Timber
 
 class FitbitModel(private val prefs: RxSharedPreferences, private val db: MBodyDatabase?) {
 
@@ -327,6 +333,11 @@ class FitbitModel(private val prefs: RxSharedPreferences, private val db: MBodyD
 
     }
 
+
+    /** Google Fit's daily values (GoogleFitSDK.fitnessData) as the track's day entries, flagged for upload. */
+    fun saveGoogleFitValues(track: Observable<TrackWithClientAndPlan>, values: List<GoogleFitValue>, context: Context): Subscription =
+        track.first().subscribeOn(Schedulers.io())
+            .subscribe({ t -> values.forEach { t.track.saveGoogleFitValue(db, it, t.duration, context) } }, { Timber.e(it) })
 
     /*
     gestion of Fitbit preferences

@@ -85,11 +85,8 @@ class GoogleFitSDK(context: MBodyApplication) {
 
     fun disconnect() {
         firebaseEventsLogger.logDisableGoogleFit()
-        mSignInClient?.let {
-            it.signOut()
-            // After this, connect fails on the null client until init is called again.
-            mSignInClient = null
-        }
+        // The client is kept, so connect can be called again without init.
+        mSignInClient?.signOut()
     }
 
     fun fitnessData(tcp: TrackWithClientAndPlan?) {

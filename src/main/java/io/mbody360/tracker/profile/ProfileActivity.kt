@@ -120,7 +120,7 @@ class ProfileActivity : PhotoSelectionActivity(), ProfileView, GoogleFitSDK.Goog
         if (requestCode == GoogleFitSDK.REQUEST_OAUTH) {
             val connected = resultCode == RESULT_OK
             presenter.setGoogleFit(connected)
-            if (!connected) controller.setGoogleFitDisabled()
+            if (!connected) controller.setGoogleFitDisabled() else presenter.importGoogleFit(googleFitSDK)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -180,7 +180,9 @@ class ProfileActivity : PhotoSelectionActivity(), ProfileView, GoogleFitSDK.Goog
         showError(msg)
     }
 
-    override fun onResultSucceed(googleFitValues: List<GoogleFitValue>) {}
+    override fun onResultSucceed(googleFitValues: List<GoogleFitValue>) {
+        presenter.saveGoogleFitValues(googleFitValues, applicationContext)
+    }
 
     override fun onResultFailed() {
         controller.setGoogleFitDisabled()

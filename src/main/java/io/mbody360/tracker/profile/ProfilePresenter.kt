@@ -80,6 +80,15 @@ class ProfilePresenter(
     /** Keeps the token of Fitbit's sign-in redirect; true when the intent was that redirect. */
     fun processFitbitToken(intent: android.content.Intent?) = fitbitSDK.processToken(intent)
 
+    /** Reads the current track's days from Google Fit; the values come back to the view's onResultSucceed. */
+    fun importGoogleFit(googleFitSDK: io.mbody360.tracker.googlefit.GoogleFitSDK) = unsubscribeOnUnbindView(model.currentTrack.first()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ googleFitSDK.fitnessData(it) }, { view()?.showError(it.message) }))
+
+    fun saveGoogleFitValues(values: List<io.mbody360.tracker.googlefit.GoogleFitValue>, context: android.content.Context) =
+        fitbitModel.saveGoogleFitValues(model.currentTrack, values, context)
+
     fun changePassword(password: String) {
         val subscription = model.changePassword(password)
             .subscribeOn(Schedulers.io())

@@ -109,6 +109,7 @@ class OnboardingWearablesFragment : OnboardingBaseFragment() {
     }
 
     fun saveGoogleFitData(values: List<GoogleFitValue>) {
+        presenter.saveGoogleFitValues(values, requireContext().applicationContext)
         controller.googleFitLoading = false
         controller.requestModelBuild()
     }

@@ -1,12 +1,14 @@
 package io.mbody360.tracker.onboarding.presenters
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import com.f2prateek.rx.preferences.Preference
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.fitbit.FitbitModel
 import io.mbody360.tracker.fitbit.FitbitSDK
+import io.mbody360.tracker.googlefit.GoogleFitValue
 import io.mbody360.tracker.utils.SharedPrefsConstants
 
 /** The wearables page: push notifications, Google Fit and Fitbit. */
@@ -28,6 +30,9 @@ class OnBoardingWearablesPresenter(
     fun currentTrack() = model.getCurrentTrack()
 
     fun setPushNotifications(enabled: Boolean) = pushNotificationsEnable.set(enabled)
+
+    fun saveGoogleFitValues(values: List<GoogleFitValue>, context: Context) =
+        fitbitModel.saveGoogleFitValues(model.currentTrack, values, context)
 
     fun connectFitbit(activity: Activity) = fitbitSDK.connect(activity)
 

@@ -75,9 +75,10 @@ class ProfileController(
             checked(fingerprintSignInChecked)
             loading(false)
             listener {
-                // Store the new state before the callback so any later rebuild keeps the switch
-                // where the user left it instead of reverting it.
+                // Store the new state and rebuild before the callback, so that a row bound again
+                // (after scrolling) shows the switch where the user left it instead of reverting it.
                 fingerprintSignInChecked = it
+                requestModelBuild()
                 fingerprintSignInListener(it)
             }
         }
@@ -118,6 +119,7 @@ class ProfileController(
             loading(pushNotificationsLoading)
             listener {
                 pushNotificationsChecked = it
+                requestModelBuild()
                 pushNotificationsListener(it)
             }
         }
@@ -128,6 +130,7 @@ class ProfileController(
             loading(googleFitLoading)
             listener {
                 googleFitChecked = it
+                requestModelBuild()
                 googleFitListener(it)
             }
         }
@@ -138,6 +141,7 @@ class ProfileController(
             loading(false)
             listener {
                 fitbitChecked = it
+                requestModelBuild()
                 fitBitListener(it)
             }
         }

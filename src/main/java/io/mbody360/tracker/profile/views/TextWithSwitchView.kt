@@ -2,6 +2,7 @@ package io.mbody360.tracker.profile.views
 
 import android.content.Context
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -44,10 +45,10 @@ class TextWithSwitchView : LinearLayout {
   }
 
   /**
-   * A null listener leaves the previous handler attached. setChecked called afterwards fires it,
-   * since programmatic changes are reported too.
+   * A null listener detaches the handler, so that a setChecked made while rebinding reports to
+   * nobody (programmatic changes are reported too).
    */
   fun setListener(listener: ((Boolean) -> Unit)?) {
-    listener?.let { switchView.setOnCheckedChangeListener { _, isChecked -> listener(isChecked) } }
+    switchView.setOnCheckedChangeListener(listener?.let { CompoundButton.OnCheckedChangeListener { _, isChecked -> it(isChecked) } })
   }
 }

@@ -42,6 +42,7 @@ public class TextWithSwitchViewModel_ extends EpoxyModel<TextWithSwitchView>
   @Override
   public void bind(final TextWithSwitchView object) {
     super.bind(object);
+    object.setListener((Function1<? super Boolean, Unit>) null);
     object.setText(text);
     object.setChecked(checked);
     object.setLoading(loading);
