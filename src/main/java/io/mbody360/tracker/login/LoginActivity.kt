@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import com.f2prateek.rx.preferences.Preference
 import com.f2prateek.rx.preferences.RxSharedPreferences
 import com.google.android.material.textfield.TextInputEditText
@@ -20,7 +21,7 @@ import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
 import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.login.password.forgot.ForgotPasswordActivity
-import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.onboarding.activities.OnboardingActivity
 import io.mbody360.tracker.planselection.PlanSelectionActivity
 import io.mbody360.tracker.ui.animations.UIAnimator
 import io.mbody360.tracker.ui.dialogs.MessageDialog
@@ -30,7 +31,7 @@ import io.mbody360.tracker.utils.SharedPrefsConstants
 import javax.inject.Inject
 import javax.inject.Named
 
-/** E-mail and password sign-in; a link opens the forgot-password screen. */
+/** E-mail and password sign-in, or the fingerprint when switched on; a link opens the forgot-password screen. */
 class LoginActivity : AppCompatActivity(), LoginView {
 
     @Inject
@@ -86,6 +87,17 @@ class LoginActivity : AppCompatActivity(), LoginView {
             startActivity(Intent(this, ForgotPasswordActivity::class.java))
         }
         presenter.bindView(this)
+        if (presenter.canSignInWithFingerprint()) showFingerprintPrompt()
+    }
+
+    /** The device's biometric prompt: a success signs the last user in, a failure or cancel leaves the form. */
+    private fun showFingerprintPrompt() {
+        BiometricPrompt(this, ContextCompat.getMainExecutor(this), object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = presenter.signInWithFingerprint()
+        }).authenticate(biometricPromptBuilder
+            .setTitle(getString(R.string.login_fingerprint_title))
+            .setNegativeButtonText(getString(R.string.login_fingerprint_use_password))
+            .build())
     }
 
     private fun field(hint: Int, variation: Int) = TextInputLayout(this).apply {
@@ -114,8 +126,9 @@ class LoginActivity : AppCompatActivity(), LoginView {
         dialog.show()
     }
 
+    /** Onboarding first; it goes on to the main screen once onboarding was done. */
     override fun showMainScreen() {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, OnboardingActivity::class.java).putExtra("first_time", true))
         finish()
     }
 

@@ -37,6 +37,9 @@ object SharedPrefsConstants {
     const val ASKED_PUSH_NOTIFICATIONS_ENABLED_KEY = "asked_push_notifications_enabled"
     const val PHOTO_ID_KEY = "photo_id"
     const val FINGERPRINT_KEY = "fingerprint_sign_in_enabled"
+    /** The password of the last sign-in, for fingerprint sign-in: encrypted with the app's keystore (KeystoreCipher), and its IV. */
+    const val SIGN_IN_PASSWORD_KEY = "sign_in_password"
+    const val SIGN_IN_PASSWORD_IV_KEY = "sign_in_password_iv"
     const val UNIT_SYSTEM_KEY = "unit_system"
     const val SHOW_SUPPLEMENT_REMINDERS = "show_supplement_reminders"
     const val BLOOD_SUGAR_UNITS_KEY = "blood_sugar_units"

@@ -3,22 +3,35 @@ package io.mbody360.tracker.splash
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.R
 import io.mbody360.tracker.login.LoginActivity
 import io.mbody360.tracker.login.password.reset.ResetPasswordActivity
 import io.mbody360.tracker.login.terms.TermsDisclaimerActivity
 import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.more.ui.activities.SupplementsActivity
+import io.mbody360.tracker.onboarding.activities.OnboardingActivity
+import io.mbody360.tracker.onboarding.fragments.OnboardingGoalsFragment
+import io.mbody360.tracker.onboarding.models.GoalInputView
 import io.mbody360.tracker.planselection.PlanSelectionActivity
+import io.mbody360.tracker.profile.ProfileActivity
 import io.mbody360.tracker.utils.SharedPrefsConstants
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -101,10 +115,112 @@ class StartFlowTest {
         assertEquals("Wrong email or password", login.passwordLayout.error.toString())
     }
 
+    /** The screen that a started intent names, as the app opens it, once the main looper has run. */
+    private fun open(intent: Intent): Activity {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun startedBy(activity: Activity): Intent {
+        var next: Intent? = null
+        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Onboarding's pages once loaded, the pager moved to the page at [page] as a swipe would. */
+    private fun onboardingAt(onboarding: Activity, page: (Int) -> Int): ViewPager2 {
+        val pager = onboarding.findViewById<ViewPager2>(R.id.pager)
+        idleUntil { (pager.adapter?.itemCount ?: 0) > 0 }
+        pager.currentItem = page(pager.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        return pager
+    }
+
+    /** The first sign-in lands on onboarding, which goes on to main from the OK of its last page. */
+    private fun signInAndFinishOnboarding() {
+        val first = startedBy(login("client@example.com", "tracker"))
+        assertEquals(OnboardingActivity::class.java.name to true, first.component!!.className to first.getBooleanExtra("first_time", false))
+        val onboarding = open(first)
+        onboardingAt(onboarding) { it - 1 }
+        find(onboarding.window.decorView, Button::class.java) { it.text == onboarding.getString(android.R.string.ok) }.last().performClick()
+        assertEquals(MainActivity::class.java.name, nextScreen(onboarding))
+    }
+
     @Test
-    fun rightPasswordReachesMain() {
+    fun firstSignInLandsOnOnboardingAndALaterOneOnMain() {
         serverUp()
-        assertEquals(MainActivity::class.java.name, nextScreen(login("client@example.com", "tracker")))
+        signInAndFinishOnboarding()
+        val later = open(startedBy(login("client@example.com", "tracker")))
+        assertEquals(MainActivity::class.java.name, nextScreen(later))
+    }
+
+    /** Signs in and finishes onboarding, turns the profile's fingerprint switch on, then opens login again. */
+    private fun loginWithFingerprintOn(): LoginActivity {
+        signInAndFinishOnboarding()
+        val profile = open(Intent(app, ProfileActivity::class.java))
+        val switch = { find(profile.window.decorView, SwitchCompat::class.java) {
+            (it.parent as View).findViewById<TextView>(R.id.text).text == profile.getString(R.string.profile_fingerprint_sign_in) } }
+        idleUntil { switch().isNotEmpty() }
+        switch().first().performClick()
+        return open(Intent(app, LoginActivity::class.java)) as LoginActivity
+    }
+
+    @Test
+    fun fingerprintSignInWithTheSwitchOnReachesMain() {
+        serverUp()
+        val login = loginWithFingerprintOn()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val onboarding = open(startedBy(login))
+        assertEquals(MainActivity::class.java.name, nextScreen(onboarding))
+    }
+
+    @Test
+    fun cancelledFingerprintPromptStaysOnLogin() {
+        serverUp()
+        val login = loginWithFingerprintOn()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), listOf(login.signIn.isEnabled, login.isFinishing))
+    }
+
+    @Test
+    fun controlsShowTheirImagesAndWords() {
+        serverUp()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNotNull(splash.findViewById<ImageView>(R.id.logo).drawable)
+        nextScreen(splash)
+        val onboarding = open(startedBy(login("client@example.com", "tracker")))
+        onboardingAt(onboarding) { 1 }
+        val arrows = find(onboarding.findViewById<View>(R.id.pager_indicator), ImageButton::class.java)
+        assertTrue(arrows.size == 2 && arrows.all { it.drawable != null })
+        val supplements = open(Intent(app, SupplementsActivity::class.java))
+        lateinit var row: TextView
+        idleUntil { find(supplements.window.decorView, TextView::class.java) { it.text == "Omega-3" }.firstOrNull()?.also { row = it } != null }
+        row.performClick()
+        val supplement = open(startedBy(supplements))
+        assertEquals(supplement.getString(R.string.buy), supplement.findViewById<Button>(R.id.button).text)
+    }
+
+    @Test
+    fun onboardingGoalsRowsHaveWidthAndFastingHoursShowAsEntered() {
+        serverUp()
+        val onboarding = open(startedBy(login("client@example.com", "tracker")))
+        onboardingAt(onboarding) { 1 }
+        val goals = (onboarding as OnboardingActivity).supportFragmentManager.fragments.filterIsInstance<OnboardingGoalsFragment>()
+            .first().requireView().findViewById<RecyclerView>(R.id.list)
+        val labels = { find(goals, TextView::class.java) { it.id == R.id.text && it.parent.parent is GoalInputView } }
+        idleUntil { labels().isNotEmpty() }
+        goals.scrollToPosition(goals.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A row spans the list, and its 0dp label with it.
+        assertTrue(labels().all { it.width > 0 && (it.parent.parent as View).width == (it.parent.parent.parent as View).width })
+        val fasting = { (labels().first { it.text == "Fasting" }.parent as View).findViewById<EditText>(R.id.value) }
+        fasting().requestFocus()
+        fasting().setText("14")
+        fasting().clearFocus()
+        idleUntil { fasting().text.toString() != "14" }
+        assertEquals(14f, fasting().text.toString().toFloat())
     }
 
     @Test

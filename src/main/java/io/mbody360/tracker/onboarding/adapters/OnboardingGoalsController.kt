@@ -1,5 +1,6 @@
 package io.mbody360.tracker.onboarding.adapters
 
+import android.view.ViewGroup
 import android.widget.Toast
 import com.squareup.picasso.Picasso
 import io.mbody360.tracker.R
@@ -38,7 +39,11 @@ class OnboardingGoalsController(
     override fun buildModels() {
         super.buildModels()
         goals.forEachIndexed { position, goal ->
-            ViewModel("goal_${goal.typeId}", { GoalInputView(it.context) }) { view ->
+            ViewModel("goal_${goal.typeId}", { parent ->
+                GoalInputView(parent.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }
+            }) { view ->
                 view.current = goal
                 view.units = units
                 view.inputHelper = inputHelper

@@ -30,6 +30,8 @@ class CustomPagerIndicator @JvmOverloads constructor(context: Context, attrs: At
         dots.gravity = Gravity.CENTER
         leftButton.setBackgroundResource(0)
         rightButton.setBackgroundResource(0)
+        leftButton.setImageResource(R.drawable.ic_arrow_left)
+        rightButton.setImageResource(R.drawable.ic_arrow_right)
         addView(leftButton)
         addView(dots, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightButton)

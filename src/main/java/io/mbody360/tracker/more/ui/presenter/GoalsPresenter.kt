@@ -99,10 +99,12 @@ class GoalsPresenter(private val model: UserModel) : Presenter<GoalsView>() {
 
     fun updateGoal(position: Int, progress: Float?, fromOnboarding: Boolean) {
         val goalValue = goals[position]
+        // GoalInputView shows the fasting goal from minutes; during onboarding it is entered in hours.
+        val fastingMinutes = fromOnboarding && goalValue.itemTags() == "(intermittent_fasting)" && progress != null
         val updatedGoalValue = GoalValue(
                 progress != null,
                 goalValue.id, goalValue.typeId, goalValue.label(),
-                progress ?: 0F, goalValue.inputType(),
+                (if (fastingMinutes) progress!! * 60 else progress) ?: 0F, goalValue.inputType(),
                 goalValue.itemTags(), goalValue.isFavourite
         )
 
