@@ -198,9 +198,12 @@ class StartFlowTest {
         assertNotNull(splash.findViewById<ImageView>(R.id.logo).drawable)
         nextScreen(splash)
         val onboarding = open(startedBy(login("client@example.com", "tracker")))
-        onboardingAt(onboarding) { 1 }
+        val pager = onboardingAt(onboarding) { 0 }
         val arrows = find(onboarding.findViewById<View>(R.id.pager_indicator), ImageButton::class.java)
         assertTrue(arrows.size == 2 && arrows.all { it.drawable != null })
+        // On the first page the one arrow shown goes on to the next page.
+        arrows.single { it.visibility == View.VISIBLE }.performClick()
+        assertEquals(1, pager.currentItem)
         val supplements = open(Intent(app, SupplementsActivity::class.java))
         lateinit var row: TextView
         idleUntil { find(supplements.window.decorView, TextView::class.java) { it.text == "Omega-3" }.firstOrNull()?.also { row = it } != null }

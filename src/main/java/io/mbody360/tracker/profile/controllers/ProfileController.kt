@@ -132,6 +132,7 @@ class ProfileController(
             loading(false)
             listener {
                 supplementRemindersChecked = it
+                requestModelBuild()
                 supplementRemindersListener(it)
             }
         }

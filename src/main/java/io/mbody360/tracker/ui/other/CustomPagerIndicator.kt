@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import io.mbody360.tracker.R
 
 /**
- * A dot per pager page between two arrow buttons; the current page's dot is filled. The arrows
- * hide on the first and last pages.
+ * A dot per pager page between two arrow buttons; the current page's dot is filled. Each arrow
+ * hides where there is no page for it to go to.
  */
 class CustomPagerIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -57,7 +57,8 @@ class CustomPagerIndicator @JvmOverloads constructor(context: Context, attrs: At
             }
             dots.addView(dot, LayoutParams(size, size).apply { setMargins(size / 2, 0, size / 2, 0) })
         }
-        leftButton.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
-        rightButton.visibility = if (position < count - 1) View.VISIBLE else View.INVISIBLE
+        // OnboardingActivity's left arrow goes to the next page and its right arrow to the previous one.
+        leftButton.visibility = if (position < count - 1) View.VISIBLE else View.INVISIBLE
+        rightButton.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
     }
 }
