@@ -42,14 +42,15 @@ class MessagesServiceTest : TrackScreenSupport() {
         // The main screen turns push on until the user chooses, and opens the profile.
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, openFromMore(R.string.more_profile)).setup().get()
         assertEquals("token-1", heldToken("token-1"))
-        val switch = find(row(profile, profile.getString(R.string.profile_push_notifications)), SwitchCompat::class.java).first()
+        // The row is bound again after each change: the switch is looked up each time.
+        val switch = { find(row(profile, profile.getString(R.string.profile_push_notifications)), SwitchCompat::class.java).first() }
 
-        switch.performClick()
+        switch().performClick()
         assertEquals(null, heldToken(null))
         push()
         assertEquals(0, shown())
 
-        switch.performClick()
+        switch().performClick()
         assertEquals("token-1", heldToken("token-1"))
         push()
         assertEquals(1, shown())
