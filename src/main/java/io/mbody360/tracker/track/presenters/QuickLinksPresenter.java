@@ -1,5 +1,6 @@
 package io.mbody360.tracker.track.presenters;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.mbody360.tracker.api.TrackModel;
@@ -7,6 +8,7 @@ import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack;
 import io.mbody360.tracker.main.others.TimeHelper;
 import io.mbody360.tracker.track.views.QuickLinksView;
 import io.mbody360.tracker.ui.presenters.Presenter;
+import io.mbody360.tracker.workers.tracking.NutritionTrackingWorker;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,14 +36,17 @@ public class QuickLinksPresenter extends Presenter<QuickLinksView> {
     }
 
     /**
-     * Stores servings glasses of water for the day and shows the stored count.
+     * Stores servings glasses of water for the day, schedules the upload and shows the stored count.
      */
     public void setWaterServings(int dayNumber, int servings) {
+        QuickLinksView view = view();
+        if (view == null) return;
+        Context context = view.getContext().getApplicationContext();
         deliver(Observable.fromCallable(() -> {
             TrackDayWithTrack day = model.getTrackDay(dayNumber).toBlocking().first();
             model.saveServings(model.getWaterIntakeMeal(), model.getWaterNutrition(), dayNumber, servings, day);
             return day.getServingsOfWater();
-        }));
+        }).doOnNext(count -> NutritionTrackingWorker.scheduleJob(context)));
     }
 
     private void deliver(Observable<Integer> servings) {
