@@ -76,7 +76,7 @@ class TrackMealActivity : TrackBaseActivity() {
         override fun setOnPlanNutritions(onNutritions: List<OnPlanMealItem>) {
             if (onNutritions.isEmpty()) return
             adapter.addOnPlanHeader(HeaderModel(getString(R.string.meal_on_plan)))
-            onNutritions.mapNotNull { (it as? PlannedMealWithPlanDayMeal)?.entry ?: (it as? CustomPlannedMealWithMealTrackAndRecipe)?.entry }
+            onNutritions.mapNotNull { (it as? PlannedMealWithPlanDayMeal)?.entry?.apply { name = it.mealPlan.name } ?: (it as? CustomPlannedMealWithMealTrackAndRecipe)?.entry }
                 .forEach { entry ->
                     adapter.setOnPlanNutritions(OnPlanItemModel(entry, isReadOnly) {
                         presenter.saveOnPlanEntries(adapter.getOnPlanEntries())
