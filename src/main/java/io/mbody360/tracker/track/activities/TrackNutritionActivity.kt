@@ -59,7 +59,7 @@ class TrackNutritionActivity : TrackBaseActivity(), TrackBaseView, TrackNutritio
 
     override fun onMealsRetrieved(dayEntry: EMBTrackDay, meals: List<MealValue>) {
         mealRows = meals.map { meal ->
-            TextRowsAdapter.Row(meal.label, meal.servings > 0, onClick = {
+            TextRowsAdapter.Row(if (meal.summary.isEmpty()) meal.label else "${meal.label}: ${meal.summary}", meal.servings > 0, onClick = {
                 startActivityForResult(Intent(this, TrackMealActivity::class.java)
                     .putExtra(EXTRA_DAY_NUMBER, dayNumber)
                     .putExtra(TrackMealActivity.EXTRA_MEAL_ID, meal.id), UPDATE_PROFILE)
