@@ -46,9 +46,8 @@ class TrackMeditationActivity : TrackBaseActivity(), TrackMeditationView,
 
     private val ticks = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.getBooleanExtra(TimerService.EXTRA_FINISHED, false)) {
-                adapter.updateTimer(0)
-            } else {
+            // The tick that reaches 0 has already stopped the countdown; "finished" only follows it.
+            if (!intent.getBooleanExtra(TimerService.EXTRA_FINISHED, false)) {
                 adapter.updateTimer(intent.getIntExtra(TimerService.EXTRA_SECONDS, 0))
                 adapter.updateGoal()
             }
