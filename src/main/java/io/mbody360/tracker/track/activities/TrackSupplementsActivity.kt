@@ -46,7 +46,7 @@ class TrackSupplementsActivity : TrackBaseActivity(), TrackSupplementsView {
         adapter.rows = supplements.flatMap { meal ->
             listOf(TextRowsAdapter.Row(meal.meal.name.orEmpty())) + meal.supplements.map { item ->
                 TextRowsAdapter.Row(item.supplement?.name.orEmpty(), item.entry.id != null,
-                    onLongClick = { item.supplement?.let { s -> SupplementsDialog(this).apply { setData(s) }.show() } },
+                    onLongClick = { item.supplement?.let { s -> SupplementsDialog(this).apply { setData(s); initializeWithTitle(s.name) }.show() } },
                     onClick = { if (!isReadOnly && !isSaving) presenter.toggleSupplement(item.entry) })
             }
         }
