@@ -29,7 +29,7 @@ public class EMBIntermittentFastingDayEntry extends EMBSyncableEntry {
 
     public String dateStarted;
 
-    public String dateEnded;
+    public String dateEnded = "";
 
     public static EMBIntermittentFastingDayEntry entryFor(MBodyDatabase db, EMBTrack track, int dayNumber) {
         return db.embFastingEntryDao().entryFor(track.id, dayNumber);
