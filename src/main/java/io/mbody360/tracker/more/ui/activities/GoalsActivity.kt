@@ -93,7 +93,7 @@ class GoalsActivity : BaseActivity(), GoalsView, GoalItemHolder.InputActionListe
 
     override fun goalUpdated(position: Int, goal: GoalValue) {
         items[position] = goal
-        adapter.notifyItemChanged(position)
+        adapter.notifyItemRangeChanged(0, items.size)
     }
 
     override fun displayBackBlockedMessage() {
