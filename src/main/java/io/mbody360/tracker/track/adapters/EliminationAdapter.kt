@@ -175,7 +175,7 @@ class EliminationAdapter(
             // Both the CSV form and the id list are emptied, so neither keeps qualities for a day
             // with no times.
             this.eliminationDayEntry!!.csvStoolQualityTypesIds = ""
-            this.eliminationDayEntry!!.stoolQualityTypesIds.clear()
+            this.eliminationDayEntry!!.qualities.clear()
         }
         // A full refresh lets every quality toggle pick up its new enabled and checked state.
         notifyDataSetChanged()
