@@ -90,9 +90,6 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
         view.findViewById<Button>(R.id.track_day_next).setOnClickListener { openDay(dayNumber + 1) }
         view.findViewById<Button>(R.id.track_day_calendar).setOnClickListener { openCalendar() }
         view.findViewById<Button>(R.id.track_day_fasting).setOnClickListener { startStopFasting() }
-        view.findViewById<Button>(R.id.track_day_today).setOnClickListener {
-            presenter.trackDay?.let { openDay(it.currentPlanDayNumber()) }
-        }
         presenter.bindView(this)
     }
 
