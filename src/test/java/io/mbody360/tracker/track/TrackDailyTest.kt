@@ -52,7 +52,8 @@ class TrackDailyTest : TrackDailySupport() {
             val type = EMBGoalType.getWithTag(userModel.db, "meditation")
             userModel.saveGoalParamValues(mapOf(GoalValue(false, 0, type.id, type.name, null, type.inputType, type.tags, false) to 10f))
         }.subscribeOn(Schedulers.io()).toBlocking().first()
-        val screen = open(TrackMeditationActivity::class.java).get()
+        val controller = open(TrackMeditationActivity::class.java)
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.list)
         var start: Button? = null
         idleUntil { list.measure(0, 0); list.layout(0, 0, 320, 3000); start = find(list, Button::class.java) { it.id == R.id.timer_start && it.isEnabled }.firstOrNull(); start != null }
@@ -65,6 +66,7 @@ class TrackDailyTest : TrackDailySupport() {
         assertTrue(time().startsWith("09:"))
         clickRow(screen, screen.getString(R.string.meditation_minutes, 0))
         enter("4")
+        controller.destroy() // left before the save returns: no recreated screen stays for later countdowns
         assertEquals(4, today { day -> day.getMeditationEntry().minutes?.takeIf { it > 0 } })
         service.destroy()
     }

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
-import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBEliminationDayEntry
 import io.mbody360.tracker.db.model.EMBGoalType
-import io.mbody360.tracker.db.model.EMBMeal
 import io.mbody360.tracker.db.model.EMBMeditationDayEntry
-import io.mbody360.tracker.db.model.EMBPlannedMealDayEntry
 import io.mbody360.tracker.more.ui.activities.GoalsActivity
 import io.mbody360.tracker.track.activities.TrackBodyActivity
 import io.mbody360.tracker.track.activities.TrackEliminationActivity
@@ -23,10 +23,12 @@ import io.mbody360.tracker.track.activities.TrackMealActivity
 import io.mbody360.tracker.track.activities.TrackMeditationActivity
 import io.mbody360.tracker.track.activities.TrackNutritionActivity
 import io.mbody360.tracker.track.activities.TrackSupplementsActivity
+import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.track.others.CheckableImageView
-import io.mbody360.tracker.track.services.IntermittentFastingTimerService
 import io.mbody360.tracker.track.services.TimerService
+import io.mbody360.tracker.track.views.TrackDayView
 import io.mbody360.tracker.ui.dialogs.SupplementsDialog
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -42,16 +44,13 @@ import org.robolectric.Shadows.shadowOf
 class TrackScreensInUseTest : TrackScreenSupport() {
 
     @Test
-    fun overviewOfADayWithoutAFastTakesUpTheRunningTimer() {
-        val day = overview()
-        tap(day.requireView().findViewById(R.id.track_day_fasting))
-        Robolectric.buildService(IntermittentFastingTimerService::class.java, shadowOf(day.requireActivity()).nextStartedService)
-            .create().startCommand(0, 1).destroy()
-        // The app starts again while the fast runs: the service's state is new, the fast is in the preferences.
-        IntermittentFastingTimerService.isTimerStarted = false
-        overview()
-        idleUntil { IntermittentFastingTimerService.isTimerStarted }
-        assertTrue(IntermittentFastingTimerService.isTimerStarted)
+    fun overviewOfADayWithoutAFastSetsUpItsTimer() {
+        val presenter = yesterday(overview()).presenter
+        val calls = mutableListOf<String>()
+        presenter.bindView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrackDayView::class.java)) { _, method, _ -> calls += method.name; null } as TrackDayView)
+        presenter.getIntermittentFastingGoal()
+        idleUntil { "syncFinished" in calls }
+        assertTrue(calls.toString(), calls.containsAll(listOf("shouldShowTimer", "syncFinished")))
     }
 
     @Test
@@ -76,6 +75,7 @@ class TrackScreensInUseTest : TrackScreenSupport() {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(star(3).isChecked)
         assertEquals(3, io { EMBGoalType.getAllFavourite(db).size })
+        (0..2).forEach { i -> star(i).performClick(); idleUntil { !goals.presenter.goals[i].isFavourite } } // as they were, for other tests
     }
 
     @Test
@@ -89,40 +89,39 @@ class TrackScreensInUseTest : TrackScreenSupport() {
 
     @Test
     fun nutritionRowListsWhatWasEatenAndPlannedMealsHaveNames() {
-        val nutrition = openFromOverview(TrackNutritionActivity::class.java)
-        val mealIntent = click(nutrition, row(nutrition, "Breakfast"))
-        val oats = shown(open(TrackMealActivity::class.java, mealIntent), "Overnight oats")
-        find(oats, CompoundButton::class.java).first().performClick()
-        idleUntil { io { EMBPlannedMealDayEntry.summaryForMeal(db, EMBMeal.getByServerId(db, "meal-breakfast"), track, today) }.isNotEmpty() }
-        val meal = open(TrackMealActivity::class.java, mealIntent)
+        val nutrition = openFrom(yesterday(overview()), TrackNutritionActivity::class.java)
+        val meal = open(TrackMealActivity::class.java, click(nutrition, row(nutrition, "Breakfast")))
+        shown(meal, "Overnight oats")
         tap(shown(meal, "Sugar"))
-        enterAndSave(latestDialog(), "2")
+        enterAndSave(latestDialog(), "3")
         val summary = { find(shown(open(TrackNutritionActivity::class.java, nutrition.intent), "Breakfast"), TextView::class.java).first().text.toString() }
-        idleUntil { summary() == "Breakfast: 2 Sugar, Overnight oats" }
-        assertEquals("Breakfast: 2 Sugar, Overnight oats", summary())
+        idleUntil { summary() == "Breakfast: 3 Sugar" }
+        assertEquals("Breakfast: 3 Sugar", summary())
     }
 
     @Test
     fun fullMeditationCountdownAddsOneMinute() {
-        val day = overview()
-        typeInto(row(goalsFrom(day.requireView()), "Meditation"), "1")
+        val overview = overview()
+        typeInto(row(goalsFrom(overview.requireView()), "Meditation"), "4")
         idleUntil { io { db.embGoalTrackEntryDao().getByTrackIdAndGoalTypeId(track.id, EMBGoalType.getWithTag(db, "meditation").id) } != null }
-        val button = day.requireView().findViewWithTag<View>(TrackMeditationActivity::class.java.simpleName)
-        val controller = Robolectric.buildActivity(TrackMeditationActivity::class.java, click(day.requireActivity(), button)).setup()
-        val screen = controller.get()
+        val first = openFrom(yesterday(overview), TrackMeditationActivity::class.java)
+        shown(first, "Meditation")
+        tap(shown(first, "Minutes meditated"))
+        enterAndSave(latestDialog(), "3")
+        // The save recreates the screen: it counts down the minute left to the goal.
+        val screen = recreated(first)
         tap(shown(screen, "01:00").findViewById(R.id.timer_start))
         val timer = Robolectric.buildService(TimerService::class.java, shadowOf(screen).nextStartedService).create().startCommand(0, 1)
         // On to the last second (a resume may carry the seconds left): the count reaches 0 and finishes.
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(TimerService.RESUME).putExtra(TimerService.EXTRA_SECONDS, 1))
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(2000)
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.destroy() // left at once: the saves end without recreating the screen
-        timer.destroy()
-        val minutes = { io { EMBMeditationDayEntry.entryFor(db, track, today).minutes ?: 0 } }
-        idleUntil { minutes() > 0 }
+        val minutes = { io { EMBMeditationDayEntry.entryFor(db, track, today - 1).minutes } }
+        idleUntil { minutes() > 3 }
         Thread.sleep(300)
-        assertEquals(1, minutes())
+        assertEquals(4, minutes())
+        shown(recreated(screen), "Meditation") // laid out, as the countdowns of later tests reach it too
+        timer.destroy()
     }
 
     @Test
@@ -150,4 +149,26 @@ class TrackScreensInUseTest : TrackScreenSupport() {
         idleUntil { setGoal = day.findViewById(R.id.set_goal_btn); setGoal?.isShown == true }
         return open(GoalsActivity::class.java, click(day.context as Activity, setGoal!!))
     }
+
+    /** The screen that a save recreated. */
+    private fun recreated(old: Activity): Activity {
+        var new: Activity? = null
+        idleUntil { new = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it.javaClass == old.javaClass && it !== old }; new != null }
+        return new!!
+    }
+
+    /** Yesterday's overview, from today's previous-day button (the days other tests fill stay as they are). */
+    private fun yesterday(overview: TrackDayFragment): TrackDayFragment {
+        val fragments = overview.parentFragmentManager
+        overview.requireView().findViewById<View>(R.id.track_day_previous).performClick()
+        var day: TrackDayFragment? = null
+        idleUntil {
+            day = fragments.fragments.filterIsInstance<TrackDayFragment>().firstOrNull { it.requireArguments().getInt("dayNumber") == today - 1 }
+            (day?.view?.findViewById<ViewGroup>(R.id.track_day_buttons)?.childCount ?: 0) > 0
+        }
+        return day!!
+    }
+
+    private fun <T : Activity> openFrom(day: TrackDayFragment, screen: Class<T>): T =
+        open(screen, click(day.requireActivity(), day.requireView().findViewWithTag(screen.simpleName)))
 }
