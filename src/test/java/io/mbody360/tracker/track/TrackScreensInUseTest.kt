@@ -115,7 +115,6 @@ class TrackScreensInUseTest : TrackScreenSupport() {
         // On to the last second (a resume may carry the seconds left): the count reaches 0 and finishes.
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(TimerService.RESUME).putExtra(TimerService.EXTRA_SECONDS, 1))
         shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(2000)
         val minutes = { io { EMBMeditationDayEntry.entryFor(db, track, today - 1).minutes } }
         idleUntil { minutes() > 3 }
         Thread.sleep(300)
