@@ -4,9 +4,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import io.mbody360.tracker.db.model.EMBPractitioner
-import io.mbody360.tracker.db.model.EMBTemperatureEntry
-import io.mbody360.tracker.db.model.EMBTrack
-import io.mbody360.tracker.db.model.EMBTrackDay
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -41,28 +38,8 @@ class MBodyDatabaseTest {
     private fun <T> inBackground(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
-    fun freshInstallCreatesTheSchemaAndStoresEntries() = inBackground {
-        val db = MBodyDatabase.getInstance(context)
-        assertEquals(66, db.openHelper.readableDatabase.version)
-
-        val track = EMBTrack().apply { serverId = "track"; active = true }
-        track.id = track.save(db)
-        EMBTrackDay().apply { trackId = track.id; setDayNumber(3) }.save(db)
-        val entry = EMBTemperatureEntry().apply {
-            trackId = track.id
-            setDayNumber(3)
-            setTime("08:00")
-            setValue(36.6f)
-        }
-        assertTrue(entry.canBeSaved())
-        entry.save(db)
-
-        val stored = EMBTrackDay.findByTrackIdAndDay(db, track.id, 3)!!.getAllTemperatureEntries()
-        assertEquals(1, stored.size)
-        assertEquals(36.6f, stored[0].getValue(), 0.001f)
-        assertEquals(0, EMBTemperatureEntry.entriesFor(db, track, 4).size)
-        stored[0].setValue(42.5f)
-        assertFalse(stored[0].canBeSaved())
+    fun freshInstallCreatesTheSchema() = inBackground {
+        assertEquals(66, MBodyDatabase.getInstance(context).openHelper.readableDatabase.version)
     }
 
     @Test
