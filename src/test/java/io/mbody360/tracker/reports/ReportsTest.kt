@@ -10,6 +10,7 @@ import io.mbody360.tracker.R
 import io.mbody360.tracker.db.model.EMBSleepDayEntry
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.reports.utils.RoundedBarChart
+import io.mbody360.tracker.reports.viewmodels.ReportsDetailViewModel
 import io.mbody360.tracker.track.TrackScreenSupport
 import io.mbody360.tracker.track.activities.TrackBodyActivity
 import io.mbody360.tracker.track.activities.TrackSleepActivity
@@ -48,5 +49,11 @@ class ReportsTest : TrackScreenSupport() {
         val chart = find(report.window.decorView, RoundedBarChart::class.java).single()
         idleUntil { chart.data?.getDataSetByIndex(0)?.entries?.size == 1 }
         assertEquals(listOf(6.5f), chart.data.getDataSetByIndex(0).entries.map { it.y })
+    }
+
+    @Test
+    fun weeklyReportHoldsTheEntriesOfThatWeek() {
+        val daily = listOf(6f, 8f, 0f, 7f, 0f, 0f, 0f, 5f)
+        assertEquals(listOf(7f, 5f), ReportsDetailViewModel.weekly(daily))
     }
 }
