@@ -127,10 +127,15 @@ abstract class TrackScreenSupport {
     /** The row of a tracking screen's list that shows text. */
     protected fun row(activity: Activity, text: String): View {
         val list = find(activity.window.decorView, RecyclerView::class.java).first()
-        idleUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 480, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> find(row, TextView::class.java).any { it.text.toString().startsWith(text) } }
+        var found: View? = null
+        // The list may show its first rows before the rest of the screen's data has loaded.
+        idleUntil {
+            list.measure(0, 0); list.layout(0, 0, 480, 4000)
+            found = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { row -> find(row, TextView::class.java).any { it.text.toString().startsWith(text) } }
+            found != null
+        }
+        return found ?: throw NoSuchElementException("No row starting with $text")
     }
 
     /** Types a value into a row's field and presses the keyboard's done key, which saves it. */
