@@ -48,6 +48,7 @@ import io.mbody360.tracker.model.goal.TrackedGoal;
 import io.mbody360.tracker.track.models.ConditionValue;
 import io.mbody360.tracker.track.models.ExerciseValue;
 import io.mbody360.tracker.track.others.ScaleItem;
+import io.mbody360.tracker.workers.tracking.NutritionTrackingWorker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -426,13 +427,16 @@ public class TrackModel {
      */
     public void saveServings(EMBMeal meal, EMBNutrition waterIntakeNutrition, int dayNumber, int waterServings, TrackDayWithTrack trackDay) {
         EMBTrack track = trackDay.getTrackRel().getTrack();
-        EMBNutritionDayEntry entry = EMBNutritionDayEntry.entryFor(db, track, dayNumber, meal, waterIntakeNutrition);
+        // Waits for an upload under way, which would otherwise save its older copy over this change.
+        synchronized (NutritionTrackingWorker.class) {
+            EMBNutritionDayEntry entry = EMBNutritionDayEntry.entryFor(db, track, dayNumber, meal, waterIntakeNutrition);
 
-        entry.servings = waterServings;
+            entry.servings = waterServings;
 
-        entry.syncStatus = EMBEntity.HAS_LOCAL_CHANGE;
+            entry.syncStatus = EMBEntity.HAS_LOCAL_CHANGE;
 
-        entry.save(db);
+            entry.save(db);
+        }
     }
 
     public Observable<EMBMeal> getMeal(long mealId) {

@@ -81,7 +81,12 @@ abstract class BaseTrackingWorker(
     private val outOfSyncTracks = mutableListOf<EMBTrack>()
     protected var jobResult: Result? = null
 
-    override fun doWork(): Result {
+    // A run under way goes on when REPLACE cancels it, so two runs could both post one new entry, or
+    // one save its older copy over an edit made meanwhile: runs of one worker class take turns, and
+    // edits that lock the class too (TrackModel.saveServings) wait for them.
+    override fun doWork(): Result = synchronized(javaClass) { syncEntries() }
+
+    private fun syncEntries(): Result {
         // Starts as success; only onSaveError turns it into failure.
         jobResult = Result.success()
 

@@ -2,8 +2,6 @@ package io.mbody360.tracker.workers.tracking
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
 import io.mbody360.tracker.api.entities.track.TrackRequest
@@ -13,12 +11,11 @@ import io.mbody360.tracker.track.TrackScreenSupport
 import io.mbody360.tracker.track.activities.TrackBodyActivity
 import io.mbody360.tracker.track.activities.TrackTemperatureActivity
 import io.mbody360.tracker.track.models.DateView
+import io.mbody360.tracker.workers.connectValidatedNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A temperature entered on its screen (day overview, Body, Temperature) is uploaded by the app's own
@@ -29,11 +26,7 @@ abstract class TemperatureUploadSupport : TrackScreenSupport() {
     protected val api get() = MBodyApplication[app].appComponent().restApi()
 
     init {
-        // A validated network meets the upload's CONNECTED constraint.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        connectValidatedNetwork(app)
     }
 
     protected fun temperatureScreen(): TrackTemperatureActivity {

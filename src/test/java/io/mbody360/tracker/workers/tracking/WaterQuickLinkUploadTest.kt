@@ -1,29 +1,22 @@
 package io.mbody360.tracker.workers.tracking
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.ViewGroup
 import android.widget.Button
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
 import io.mbody360.tracker.track.TrackScreenSupport
+import io.mbody360.tracker.workers.connectValidatedNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The overview's water shortcut: its servings reach the server through the app's own WorkManager (a JVM of its own). */
 @RunWith(RobolectricTestRunner::class)
 class WaterQuickLinkUploadTest : TrackScreenSupport() {
 
     init {
-        // A validated network meets the upload's CONNECTED constraint.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        connectValidatedNetwork(app)
     }
 
     @Test
