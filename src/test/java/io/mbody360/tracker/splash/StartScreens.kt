@@ -9,9 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.viewpager2.widget.ViewPager2
 import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.R
 import io.mbody360.tracker.login.LoginActivity
+import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.onboarding.activities.OnboardingActivity
 import io.mbody360.tracker.utils.SharedPrefsConstants
 import java.io.File
 import org.junit.Test
@@ -25,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Runs the program, not a test (surefire doesn't pick the name): starts the backend stand-in,
  * then the app from its launcher activity under Robolectric, accepts the terms, signs in as the
- * seed user and writes a PNG of each screen reached to build/app/target/screens (or -Dscreens=DIR).
+ * seed user, goes through onboarding and writes a PNG of each screen reached, and of each tab of the
+ * main screen, to build/app/target/screens (or -Dscreens=DIR).
  *   mvn -B -o test -Dtest=StartScreens -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +47,19 @@ class StartScreens {
             .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var count = 0
-        while (intent != null && count < 8) {
+        while (intent != null && count < 12) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className)
                 .asSubclass(Activity::class.java), intent).setup().get()
             idle { false }
             png(activity, File(out, "%02d-%s.png".format(++count, activity.javaClass.simpleName)))
+            if (activity is MainActivity) {
+                for (tab in listOf(MainActivity.TAB_PLAN, MainActivity.TAB_REPORTS, MainActivity.TAB_CONTACT, MainActivity.TAB_MORE)) {
+                    activity.tabs.selectedItemId = tab
+                    idle { false }
+                    png(activity, File(out, "%02d-%s-tab%d.png".format(count, activity.javaClass.simpleName, tab)))
+                }
+                break
+            }
             act(activity)
             var next: Intent? = null
             idle { next = shadowOf(activity).nextStartedActivity; next != null }
@@ -64,7 +76,14 @@ class StartScreens {
             activity.password.setText("tracker")
             activity.signIn.performClick()
         }
-        buttons(activity.window.decorView).firstOrNull { it.text == activity.getString(R.string.terms_accept) }?.performClick()
+        if (activity is OnboardingActivity) {
+            val pager = activity.findViewById<ViewPager2>(R.id.pager)
+            pager.currentItem = pager.adapter!!.itemCount - 1
+            idle { false }
+        }
+        buttons(activity.window.decorView).lastOrNull {
+            it.text == activity.getString(R.string.terms_accept) || it.text == activity.getString(android.R.string.ok)
+        }?.performClick()
     }
 
     private fun buttons(view: View): List<Button> = when (view) {
