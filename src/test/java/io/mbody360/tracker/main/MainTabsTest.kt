@@ -1,17 +1,15 @@
 package io.mbody360.tracker.main
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.stub.vimeo.VimeoStubServer
 import io.mbody360.stub.youtube.YoutubeStubServer
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
+import io.mbody360.tracker.track.TrackScreenSupport
 import io.mbody360.tracker.api.ApiModule
 import io.mbody360.tracker.api.MBodyVimeoApi
 import io.mbody360.tracker.api.MBodyYoutubeApi
@@ -21,7 +19,6 @@ import io.mbody360.tracker.main.ui.activities.ChatActivity
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.main.ui.activities.MedicationProductsActivity
 import io.mbody360.tracker.main.ui.activities.PlanActivity
-import io.mbody360.tracker.main.ui.adapters.MoreAdapter
 import io.mbody360.tracker.main.ui.fragments.ContactFragment
 import io.mbody360.tracker.main.ui.fragments.MoreFragment
 import io.mbody360.tracker.main.ui.fragments.model.Video
@@ -33,62 +30,25 @@ import io.mbody360.tracker.more.ui.activities.IntermittentFastingActivity
 import io.mbody360.tracker.planselection.PlanSelectionActivity
 import io.mbody360.tracker.profile.ProfileActivity
 import io.mbody360.tracker.ui.activities.TourActivity
-import io.mbody360.tracker.utils.SharedPrefsConstants
 import io.mbody360.tracker.webView.WebViewActivity
 import it.obleria.fitbit.retrofit.RxErrorHandlingCallAdapterFactory
-import java.io.File
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import rx.schedulers.Schedulers
 
 /**
  * The main screen's tabs and the screens they open, logged in against the backend stand-in on a
  * free port.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainTabsTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = MBodyStubServer(seed(), 0)
-
-    private fun seed(): File {
-        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
-        while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
-        return File(dir, "stubs/io/mbody360/stub/server/seed.json")
-    }
-
-    @Before
-    fun login() {
-        server.start()
-        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
-        MBodyApplication[app].appComponent().userModel().login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T : View> find(root: View, type: Class<T>): List<T> =
-        (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
-            (if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList())
+class MainTabsTest : TrackScreenSupport() {
 
     private fun mainOn(tab: Int): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

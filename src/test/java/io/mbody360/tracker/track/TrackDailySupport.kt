@@ -1,14 +1,12 @@
 package io.mbody360.tracker.track
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import io.mbody360.stub.server.MBodyStubServer
 import io.mbody360.tracker.MBodyApplication
 import io.mbody360.tracker.R
 import io.mbody360.tracker.api.TrackModel
@@ -16,12 +14,7 @@ import io.mbody360.tracker.db.entity.relations.TrackDayWithTrack
 import io.mbody360.tracker.main.ui.activities.MainActivity
 import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.ui.dialogs.CustomDialog
-import io.mbody360.tracker.utils.SharedPrefsConstants
-import java.io.File
-import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -32,38 +25,11 @@ import rx.schedulers.Schedulers
  * Logs in against the backend stand-in (today is day 3 of its track) and opens a tracking screen
  * from the day overview's button, as the app does.
  */
-abstract class TrackDailySupport {
-    val app = RuntimeEnvironment.getApplication()
-    private val server = MBodyStubServer(seed(), 0)
+abstract class TrackDailySupport : TrackScreenSupport() {
     val userModel get() = MBodyApplication[app].appComponent().userModel()
     lateinit var main: MainActivity
 
-    private fun seed(): File {
-        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
-        while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
-        return File(dir, "stubs/io/mbody360/stub/server/seed.json")
-    }
-
-    @Before
-    fun login() {
-        server.start()
-        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-            .putString(SharedPrefsConstants.CURRENT_SERVER_URL, server.baseUrl()).commit()
-        userModel.login("client@example.com", "tracker").subscribeOn(Schedulers.io()).toBlocking().first()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): List<T> =
+    fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean): List<T> =
         (if (type.isInstance(root) && test(type.cast(root)!!)) listOf(type.cast(root)!!) else emptyList()) +
             (if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type, test) } else emptyList())
 

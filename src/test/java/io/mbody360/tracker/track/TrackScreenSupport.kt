@@ -43,7 +43,7 @@ abstract class TrackScreenSupport {
     protected val track: EMBTrack get() = db.embTrackDao().getByServerId("track-1").track
     protected val today = 3
 
-    private fun seed(): File {
+    protected fun seed(): File {
         var dir: File? = File(System.getProperty("user.dir")).absoluteFile
         while (!File(dir, "stubs").isDirectory) dir = dir!!.parentFile
         return File(dir, "stubs/io/mbody360/stub/server/seed.json")
