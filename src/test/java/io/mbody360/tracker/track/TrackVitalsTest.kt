@@ -3,7 +3,9 @@ package io.mbody360.tracker.track
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.CompoundButton
@@ -25,6 +27,7 @@ import io.mbody360.tracker.track.activities.TrackHeartRateVariabilityActivity
 import io.mbody360.tracker.track.activities.TrackSleepActivity
 import io.mbody360.tracker.track.activities.TrackTemperatureActivity
 import io.mbody360.tracker.track.models.DateView
+import io.mbody360.tracker.ui.dialogs.CustomDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +74,24 @@ class TrackVitalsTest : TrackScreenSupport() {
         val weight = { io { EMBBodyDayEntry.entryFor(db, track, today, EMBBodyParameter.weightParameter(db)).value.toFloat() } }
         idleUntil { weight() > 0f }
         assertEquals(69.85f, weight(), 0.01f) // 154 lb, kept in kg
+    }
+
+    @Test
+    fun painIndexIsPickedOnThePlansScale() {
+        val body = body()
+        tap(row(body, "Pain index"))
+        val dialog = latestDialog() as CustomDialog
+        val slider = find(dialog.window!!.decorView, SeekBar::class.java).single()
+        assertEquals(10, slider.max) // the downloaded scale ends at 10
+        repeat(5) { slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        dialog.saveBtn.performClick()
+        val pain = { io { EMBBodyDayEntry.entryFor(db, track, today, EMBBodyParameter.getByServerId(db, "bp-pain")).value } }
+        idleUntil { pain() == "5.0" }
+        assertEquals("5.0", pain())
+        val again = open(TrackBodyActivity::class.java, body.intent)
+        val shown = { label: String -> find(row(again, label), TextView::class.java).map { it.text.toString() } }
+        assertTrue(shown("Pain index").contains("Moderate"))
+        assertTrue(shown("Sleep").none { it == "No pain" }) // its 0 hours are no pain band
     }
 
     @Test

@@ -77,8 +77,8 @@ public class EMBPlan extends EMBEntity {
     /**
      * Stores a track's plan content under the track's server id (EMBTrack.update links a new track
      * to it that way): the plan, its pre- and post-plan days, its days with their notes, and its
-     * shop list, its videos, and the meals, food groups, planned meals, supplements and medications it
-     * tracks.
+     * shop list, its videos, the meals, food groups, planned meals, supplements and medications it
+     * tracks, and its pain index scale.
      */
     public static EMBPlan update(MBodyDatabase db, String trackServerId, PlanModel.Plan remote) {
         EMBPlan plan = new EMBPlan();
@@ -96,6 +96,7 @@ public class EMBPlan extends EMBEntity {
         plan.shouldTrackTemperature = remote.shouldTrackTemperature;
         plan.shouldTrackHeartRateVariability = remote.shouldTrackHeartRateVariability;
         plan.shouldTrackIntermittentFasting = remote.shouldTrackIntermittentFasting;
+        plan.shouldTrackPainIndex = remote.shouldTrackPainIndex;
         plan.trackingMedication = remote.trackingMedication;
         plan.csvOffPlanNutritionIds = TextUtils.join(",", remote.offPlanNutritionIds);
         plan.csvBodyParameterIdsToTrack = TextUtils.join(",", remote.bodyParameterIdsToTrack);
@@ -212,6 +213,13 @@ public class EMBPlan extends EMBEntity {
             document.type = each.type;
             document.availableFromDay = each.availableFromDay;
             document.save(db);
+        }
+        for (PlanModel.PainIndexScale each : remote.painIndexScale) {
+            EMBPainIndexScale scale = named(new EMBPainIndexScale(), each);
+            scale.planId = plan.id;
+            scale.fromValue = each.fromValue;
+            scale.toValue = each.toValue;
+            scale.save(db);
         }
         return plan;
     }

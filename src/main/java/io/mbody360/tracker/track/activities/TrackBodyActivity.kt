@@ -14,11 +14,13 @@ import io.mbody360.tracker.network.UrlCreator
 import io.mbody360.tracker.track.TrackComponent
 import io.mbody360.tracker.track.adapters.BodyParameterController
 import io.mbody360.tracker.track.models.BodyValue
+import io.mbody360.tracker.track.others.SliderScaleItem
 import io.mbody360.tracker.track.others.TrackBodyData
 import io.mbody360.tracker.track.presenters.TrackBodyPresenter
 import io.mbody360.tracker.track.views.TrackBodyView
 import io.mbody360.tracker.ui.adapters.InputItem
 import io.mbody360.tracker.ui.dialogs.InputDialog
+import io.mbody360.tracker.ui.dialogs.SliderDialog
 import io.mbody360.tracker.ui.other.InputHelper
 
 import javax.inject.Inject
@@ -95,8 +97,10 @@ class TrackBodyActivity : TrackBaseActivity(), TrackBodyView {
     }
 
     private fun edit(item: InputItem, value: Float, label: String) {
-        val dialog = InputDialog(this, unitSystem, inputHelper)
-        dialog.setData(label, item.inputType(), value)
+        // The pain index is picked on the plan's scale, as sleep quality is on its own.
+        val dialog = if (item.itemTags() == "(pain_index)") SliderDialog(this).apply {
+            setData(value, controller.painIndexScales.map { SliderScaleItem(it.painIndexScale.name, it.painIndexScale.from(), it.painIndexScale.to()) })
+        } else InputDialog(this, unitSystem, inputHelper).apply { setData(label, item.inputType(), value) }
         dialog.initializeWithTitle(item.label())
         dialog.showPositiveButtonWithText(getString(R.string.save))
         dialog.setPositiveButtonListener { save(item, dialog.getValue()) }

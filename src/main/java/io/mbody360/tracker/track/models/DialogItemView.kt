@@ -13,7 +13,7 @@ import io.mbody360.tracker.utils.getConvertedValue
 
 /**
  * A tracking row whose value is edited in a dialog: it shows the label and the value in the
- * user's units (or the band name on a scale), and a tap reports the item, its value and label.
+ * user's units (the pain index: the name of its band on the plan's scale), and a tap reports the item, its value and label.
  */
 class DialogItemView(context: Context) : FrameLayout(context) {
 
@@ -70,7 +70,7 @@ class DialogItemView(context: Context) : FrameLayout(context) {
         val units = units ?: return
         binding.text.text = item.label()
         val value = item.value()
-        val band = value?.let { v -> scaleItems.firstOrNull { v.toInt() in it.from..it.to } }
+        val band = value?.takeIf { item.itemTags() == "(pain_index)" }?.let { v -> scaleItems.firstOrNull { v.toInt() in it.from..it.to } }
         val text = when {
             band != null -> band.name
             value == null || !item.hasValue() -> null

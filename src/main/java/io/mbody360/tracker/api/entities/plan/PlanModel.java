@@ -179,6 +179,7 @@ public class PlanModel {
     public Boolean shouldTrackTemperature;
     public Boolean shouldTrackHeartRateVariability;
     public Boolean shouldTrackIntermittentFasting;
+    public Boolean shouldTrackPainIndex;
     public Boolean trackingMedication;
     public String eCommerceUrl;
     public String unavailableSupplements;
@@ -203,6 +204,13 @@ public class PlanModel {
     public List<Reminder> reminders = new ArrayList<>();
     public List<Meal> recipeCategories = new ArrayList<>();
     public List<Recipe> recipes = new ArrayList<>();
+    public List<PainIndexScale> painIndexScale = new ArrayList<>();
+  }
+
+  /** A named band, fromValue to toValue, of the pain index slider. */
+  public static class PainIndexScale extends Meal {
+    public Integer fromValue;
+    public Integer toValue;
   }
 
   /** A meal of the day; "water" in its tags marks the daily water intake. */
