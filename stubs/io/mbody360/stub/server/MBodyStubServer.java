@@ -10,6 +10,8 @@
  * expired code, 498 wrong code, 499 weak password. It also answers the minimum app version.
  * It keeps each client's device token for push messages, serves the terms and privacy pages (their
  * addresses under `pages`) and, as the "assets" document, a zip of the `icons` folder beside the seed.
+ * Under `photos/{photoId}` it serves, without a session, `photo.png` beside the seed for each photo
+ * id that a seed practitioner names.
  *
  * Start from the checkout root: java -cp <gson.jar> stubs/io/mbody360/stub/server/MBodyStubServer.java [seed.json] [port]
  * (defaults stubs/io/mbody360/stub/server/seed.json and 8360; the app's BuildConfig.API_BASE_URL
@@ -156,6 +158,9 @@ public final class MBodyStubServer {
     }
     if (method.equals("GET") && p[0].equals("pages")) {
       return p.length == 1 ? pages() : require(seed.getAsJsonObject("pages").get(p[1]), "page " + p[1]).getAsString();
+    }
+    if (method.equals("GET") && p.length == 2 && p[0].equals("photos")) {
+      return photo(p[1]);
     }
     String clientId = session(exchange);
     if (method.equals("GET") && p.length == 2 && p[0].equals("practitioners")) {
@@ -339,6 +344,21 @@ public final class MBodyStubServer {
       addresses.addProperty(each.getKey(), baseUrl() + each.getValue().getAsString());
     }
     return addresses;
+  }
+
+  /** The placeholder photo, for a photo id that a seed practitioner names. */
+  private byte[] photo(String photoId) throws HttpError {
+    for (JsonElement each : seed.getAsJsonArray("practitioners")) {
+      JsonElement id = each.getAsJsonObject().get("photoId");
+      if (id != null && !id.isJsonNull() && id.getAsString().equals(photoId)) {
+        try {
+          return Files.readAllBytes(new File(icons.getParentFile(), "photo.png").toPath());
+        } catch (IOException e) {
+          throw new java.io.UncheckedIOException(e);
+        }
+      }
+    }
+    throw new HttpError(404, "No photo " + photoId);
   }
 
   /** The files of a folder as a zip. */

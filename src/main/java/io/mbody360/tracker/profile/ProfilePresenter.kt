@@ -1,5 +1,6 @@
 package io.mbody360.tracker.profile
 
+import android.content.Context
 import android.net.Uri
 import com.f2prateek.rx.preferences.Preference
 import com.f2prateek.rx.preferences.RxSharedPreferences
@@ -7,6 +8,8 @@ import io.mbody360.tracker.api.UserModel
 import io.mbody360.tracker.db.entity.relations.TrackWithClientAndPlan
 import io.mbody360.tracker.fitbit.FitbitModel
 import io.mbody360.tracker.fitbit.FitbitSDK
+import io.mbody360.tracker.googlefit.GoogleFitSDK
+import io.mbody360.tracker.googlefit.GoogleFitValue
 import io.mbody360.tracker.model.EMBUnitSystem
 import io.mbody360.tracker.network.UrlCreator
 import io.mbody360.tracker.profile.enums.UnitType
@@ -91,12 +94,12 @@ class ProfilePresenter(
     fun processFitbitToken(intent: android.content.Intent?) = fitbitSDK.processToken(intent)
 
     /** Reads the current track's days from Google Fit; the values come back to the view's onResultSucceed. */
-    fun importGoogleFit(googleFitSDK: io.mbody360.tracker.googlefit.GoogleFitSDK) = unsubscribeOnUnbindView(model.currentTrack.first()
+    fun importGoogleFit(googleFitSDK: GoogleFitSDK) = unsubscribeOnUnbindView(model.currentTrack.first()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ googleFitSDK.fitnessData(it) }, { view()?.showError(it.message) }))
 
-    fun saveGoogleFitValues(values: List<io.mbody360.tracker.googlefit.GoogleFitValue>, context: android.content.Context) =
+    fun saveGoogleFitValues(values: List<GoogleFitValue>, context: Context) =
         fitbitModel.saveGoogleFitValues(model.currentTrack, values, context)
 
     fun changePassword(password: String) {

@@ -1,9 +1,12 @@
 package io.mbody360.tracker.main
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.stub.vimeo.VimeoStubServer
 import io.mbody360.stub.youtube.YoutubeStubServer
@@ -31,6 +34,7 @@ import io.mbody360.tracker.planselection.PlanSelectionActivity
 import io.mbody360.tracker.profile.ProfileActivity
 import io.mbody360.tracker.ui.activities.TourActivity
 import io.mbody360.tracker.webView.WebViewActivity
+import java.time.Duration
 import it.obleria.fitbit.retrofit.RxErrorHandlingCallAdapterFactory
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -112,6 +116,22 @@ class MainTabsTest : TrackScreenSupport() {
         var stored = emptyList<String?>()
         idleUntil { stored = api.messages("client-1").toBlocking().first().map { it.text }; stored.isNotEmpty() }
         assertEquals(listOf("Hello from the test"), stored)
+    }
+
+    @Test
+    fun contactShowsThePractitionersPhotoFromTheServer() {
+        val main = mainOn(MainActivity.TAB_CONTACT)
+        val contact = main.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().first()
+        val list = find(contact.requireView(), RecyclerView::class.java).first()
+        var photo: Drawable? = null
+        idleUntil {
+            // Picasso's dispatcher batches results on its own looper with a delay, which waits for the clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            list.measure(0, 0); list.layout(0, 0, 480, 2000)
+            photo = list.findViewById<ImageView>(R.id.avatar)?.drawable
+            photo != null
+        }
+        assertEquals(64, (photo as BitmapDrawable).bitmap.width)
     }
 
     @Test

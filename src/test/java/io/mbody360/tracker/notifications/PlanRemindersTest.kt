@@ -28,15 +28,11 @@ class PlanRemindersTest : TrackScreenSupport() {
     @After
     fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
-    /** The first of the seed's reminder times (08:00 and 20:00 on every plan day) after now. */
-    private fun nextReminderTime() = (0..1).flatMap { day ->
-        listOf(8, 20).map { hour ->
-            Calendar.getInstance().apply {
-                add(Calendar.DAY_OF_YEAR, day); set(Calendar.HOUR_OF_DAY, hour)
-                set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-            }
-        }
-    }.first { it.after(Calendar.getInstance()) }.timeInMillis
+    /** Day 4's reminder, tomorrow at 09:45: today (day 3) has only 00:00, already past. */
+    private fun nextReminderTime() = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 9)
+        set(Calendar.MINUTE, 45); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
 
     @Test
     fun pushAndSupplementRemindersTurnedOnInTheProfileScheduleTheNextReminderWhichPostsItsNotification() {

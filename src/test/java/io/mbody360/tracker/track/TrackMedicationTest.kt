@@ -1,7 +1,6 @@
 package io.mbody360.tracker.track
 
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,7 +29,8 @@ import rx.schedulers.Schedulers
 
 /**
  * Medication from today's overview: an entry of the plan's recommended medication takes a picked
- * product and a quantity; a new purchased product is saved from the products screen.
+ * product and a quantity; a new purchased product saved on the products screen (More tab) shows in
+ * My products at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackMedicationTest : TrackDailySupport() {
@@ -50,9 +50,8 @@ class TrackMedicationTest : TrackDailySupport() {
     }
 
     @Test
-    fun newPurchasedProduct() {
-        val screen = Robolectric.buildActivity(MedicationProductsActivity::class.java, Intent(app, MedicationProductsActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun newPurchasedProductShowsInMyProductsAtOnce() {
+        val screen = open(MedicationProductsActivity::class.java, openFromMore(R.string.more_medication))
         screen.findViewById<View>(R.id.products_add).performClick()
         var dialog: NewProductDialog? = null
         idleUntil { dialog = ShadowDialog.getLatestDialog() as? NewProductDialog; dialog != null }
@@ -61,6 +60,9 @@ class TrackMedicationTest : TrackDailySupport() {
         layout(dialog!!)
         find(layout(dialog!!), EditText::class.java).first().setText("Night drops")
         dialog!!.saveBtn.performClick()
+        val mine = find(screen.findViewById(R.id.products_mine), RecyclerView::class.java).single()
+        idleUntil { mine.measure(0, 0); mine.layout(0, 0, 480, 2000); find(mine, TextView::class.java) { it.text == "Night drops" }.isNotEmpty() }
+        assertEquals(1, find(mine, TextView::class.java) { it.text == "Night drops" }.size)
         val product = today { day -> EMBPurchasedMedication.entriesFor(userModel.db, day.plan, true).firstOrNull { it.purchasedMedication?.name == "Night drops" } }
         assertEquals("Drops", product!!.deliveryMethod!!.name)
     }

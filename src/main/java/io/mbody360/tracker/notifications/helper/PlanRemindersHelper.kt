@@ -72,7 +72,7 @@ class PlanRemindersHelper(private val context: Context, private val db: MBodyDat
                 for (planDayNumber in currentPlanDayNumber..track.plan(db).duration!!) {
                     // Day numbers start at 1, so day 1 is offset 0 from the start date.
                     val (nextReminderTime, planDayReminder) = getNextReminder(track, planDayNumber - 1,
-                            currentPlanDayNumber, now, trackStartDate)
+                            planDayNumber, now, trackStartDate)
 
                     // Schedule only a reminder that is still in the future
                     if (planDayReminder != null && now.before(nextReminderTime)) {
@@ -109,13 +109,13 @@ class PlanRemindersHelper(private val context: Context, private val db: MBodyDat
      * Returns the earliest reminder of the day that is strictly after now. When there is none, it
      * returns the current time with a null reminder, and the caller skips that pair.
      */
-    private fun getNextReminder(track: EMBTrack, daysSinceStart: Int, currentDayNumber: Int,
+    private fun getNextReminder(track: EMBTrack, daysSinceStart: Int, dayNumber: Int,
                                 now: Calendar, trackStartDate: Date): Pair<Calendar, EMBPlanDayReminder?> {
 
         var nextReminderTime: Calendar? = null
         var nextReminder: EMBPlanDayReminder? = null
 
-        for (pdr in track.plan(db).remindersForDayNumber(db, currentDayNumber)) {
+        for (pdr in track.plan(db).remindersForDayNumber(db, dayNumber)) {
             val planDayReminder = pdr.planDayReminder
             // Expects "HH:mm", e.g. "08:30" gives hour 8 and minute 30. Entries without exactly
             // one colon are skipped, and a non-numeric part throws.

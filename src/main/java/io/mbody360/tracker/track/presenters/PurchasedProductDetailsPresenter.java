@@ -27,8 +27,6 @@ public class PurchasedProductDetailsPresenter extends Presenter<PurchasedProduct
     public void updateMedicationChanges(EMBPurchasedMedication savedMedication) {
         if (savedMedication != null) {
             PurchasedProductDetailsView view = view();
-            // The view is notified before the save starts, not after it succeeds.
-            if (view != null) view.notifyChange();
             Observable.just(savedMedication)
                 .map(item -> {
                     model.savePurchasedMedication(item);
@@ -38,6 +36,7 @@ public class PurchasedProductDetailsPresenter extends Presenter<PurchasedProduct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(m -> {
                 }, e -> Log.e("Purchased product", e.getMessage()), () -> {
+                    if (view != null) view.notifyChange();
                     if (view != null)
                         PurchaseTrackingWorker.scheduleJob(view.getContext());
                 });

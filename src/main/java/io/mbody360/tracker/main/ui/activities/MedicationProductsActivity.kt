@@ -112,6 +112,7 @@ class MedicationProductsActivity : BaseActivity(), MedicationSelectionView, Purc
 
     override fun notifyChange() {
         presenter.loadProducts()
+        (supportFragmentManager.findFragmentById(R.id.products_mine) as? MyProductsFragment)?.presenter?.loadProducts()
     }
 
     override fun productDeletable(id: Long) = detailsPresenter.deleteProduct(id)
