@@ -74,17 +74,21 @@ class ReportsDetailViewModel(
 
     private var track: TrackWithClientAndPlan? = null
     private var period = ChartFragmentType.DAILY
+    private var loads = 0
 
     fun load(category: EMBReportCategoryType, period: ChartFragmentType) {
         this.period = period
         state.value = ViewState.Loading
+        val load = ++loads
         scope.launch {
-            state.value = try {
+            val built = try {
                 withContext(Dispatchers.IO) { build(category) }
             } catch (e: Exception) {
                 Timber.e(e)
                 ViewState.RequestError
             }
+            // An earlier load (another period's tab) may finish after this one: only the latest is shown.
+            if (load == loads) state.value = built
         }
     }
 

@@ -80,7 +80,8 @@ class GoalsActivity : BaseActivity(), GoalsView, GoalItemHolder.InputActionListe
     override val viewContext: Context?
         get() = this
 
-    override fun setReadOnly(readOnly: Boolean) {
+    /** GoalsPresenter calls this from its io thread; the list is touched on the main thread only. */
+    override fun setReadOnly(readOnly: Boolean) = runOnUiThread {
         this.readOnly = readOnly
         list.adapter = adapter
     }
