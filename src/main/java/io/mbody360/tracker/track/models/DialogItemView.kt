@@ -13,7 +13,8 @@ import io.mbody360.tracker.utils.getConvertedValue
 
 /**
  * A tracking row whose value is edited in a dialog: it shows the label and the value in the
- * user's units (the pain index: the name of its band on the plan's scale), and a tap reports the item, its value and label.
+ * user's units (the pain index: the name of its band on the plan's scale), and a tap reports the
+ * item, its value and label.
  */
 class DialogItemView(context: Context) : FrameLayout(context) {
 

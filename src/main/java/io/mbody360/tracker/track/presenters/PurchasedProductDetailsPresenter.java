@@ -36,9 +36,10 @@ public class PurchasedProductDetailsPresenter extends Presenter<PurchasedProduct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(m -> {
                 }, e -> Log.e("Purchased product", e.getMessage()), () -> {
-                    if (view != null) view.notifyChange();
-                    if (view != null)
+                    if (view != null) {
+                        view.notifyChange();
                         PurchaseTrackingWorker.scheduleJob(view.getContext());
+                    }
                 });
         }
     }
