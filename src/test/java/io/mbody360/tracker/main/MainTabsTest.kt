@@ -32,6 +32,7 @@ import io.mbody360.tracker.more.ui.activities.GoalsActivity
 import io.mbody360.tracker.more.ui.activities.IntermittentFastingActivity
 import io.mbody360.tracker.planselection.PlanSelectionActivity
 import io.mbody360.tracker.profile.ProfileActivity
+import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.ui.activities.TourActivity
 import io.mbody360.tracker.webView.WebViewActivity
 import java.time.Duration
@@ -119,19 +120,26 @@ class MainTabsTest : TrackScreenSupport() {
     }
 
     @Test
-    fun contactShowsThePractitionersPhotoFromTheServer() {
+    fun contactAndTodayShowThePractitionersPhotoFromTheServer() {
+        fun photoIn(root: View, id: Int): Drawable? {
+            var photo: Drawable? = null
+            idleUntil {
+                // Picasso's dispatcher batches results on its own looper with a delay, which waits for the clock.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                root.measure(0, 0); root.layout(0, 0, 480, 2000)
+                photo = root.findViewById<ImageView>(id)?.drawable
+                photo != null
+            }
+            return photo
+        }
         val main = mainOn(MainActivity.TAB_CONTACT)
         val contact = main.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().first()
         val list = find(contact.requireView(), RecyclerView::class.java).first()
-        var photo: Drawable? = null
-        idleUntil {
-            // Picasso's dispatcher batches results on its own looper with a delay, which waits for the clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            list.measure(0, 0); list.layout(0, 0, 480, 2000)
-            photo = list.findViewById<ImageView>(R.id.avatar)?.drawable
-            photo != null
-        }
-        assertEquals(64, (photo as BitmapDrawable).bitmap.width)
+        assertEquals(64, (photoIn(list, R.id.avatar) as BitmapDrawable).bitmap.width)
+        main.tabs.selectedItemId = MainActivity.TAB_TODAY
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = main.supportFragmentManager.fragments.filterIsInstance<TrackDayFragment>().first()
+        assertEquals(64, (photoIn(today.requireView(), R.id.track_day_practitioner_avatar) as BitmapDrawable).bitmap.width)
     }
 
     @Test

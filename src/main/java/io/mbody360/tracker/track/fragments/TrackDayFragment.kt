@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -205,6 +206,7 @@ class TrackDayFragment : BaseFragment(), TrackDayView, ICustomCalendarView {
     override fun setCancelledPractitionerMessage(cancelledByName: String) = setPractitionerMessage(cancelledByName)
 
     override fun setPractitionerAvatar(uri: Uri?) {
+        view?.findViewById<ImageView>(R.id.track_day_practitioner_avatar)?.let { picasso.load(uri).into(it) }
     }
 
     override fun setDate(date: String) {
