@@ -136,7 +136,7 @@ public class TrackModel {
 
     /**
      * With an id, the stored entry is reloaded and only time, medication, quantity, note, duration
-     * of effect and time to onset are copied onto it. Track, day and time of day keep their stored
+     * of effect, time to onset and fromRecommendedMedication are copied onto it. Track, day and time of day keep their stored
      * values. Without an id, the incoming entity is filled in and saved. Both branches return a
      * fresh read, so the result carries its related rows.
      */
@@ -156,7 +156,7 @@ public class TrackModel {
             current.note = note;
             current.durationOfEffect = entity.durationOfEffect;
             current.timeToOnSet = entity.timeToOnSet;
-            entity.fromRecommendedMedication = fromRecommendedMedication;
+            current.fromRecommendedMedication = fromRecommendedMedication;
 
             current.id = current.save(db);
             return Observable.just(EMBMedicationDayEntry.getById(db, current.id));
