@@ -7,6 +7,7 @@ import io.mbody360.tracker.BuildConfig
 import io.mbody360.tracker.R
 import io.mbody360.tracker.api.MBodyRestApi
 import io.mbody360.tracker.ui.dialogs.MessageDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,8 @@ class NewVersionChecker(private val api: MBodyRestApi) {
     suspend fun checkMinAppVersion(activity: Activity, onOk: (() -> Unit)?, onError: () -> Unit) {
         val minVersion = try {
             withContext(Dispatchers.IO) { api.minAppVersion().toBlocking().first().minVersionCode }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError()
             return
