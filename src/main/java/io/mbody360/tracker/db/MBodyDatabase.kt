@@ -195,7 +195,8 @@ abstract class MBodyDatabase : RoomDatabase() {
         }
 
         fun getInstance(context: Context): MBodyDatabase {
-            if (INSTANCE == null) {
+            if (INSTANCE == null) synchronized(this) {
+                if (INSTANCE != null) return INSTANCE!!
                 try {
                     // A loading failure is logged and construction continues. Any later native
                     // call then fails at its own site.
@@ -247,7 +248,7 @@ abstract class MBodyDatabase : RoomDatabase() {
                     val newPassPhrase = migrationMiddleware.getNewKey()?.let { String(it) }
                     // If no instance exists, the rekey and key removal are both skipped.
                     INSTANCE?.let { database ->
-                        database.query("PRAGMA rekey = \"$newPassPhrase\";", emptyArray())
+                        database.query("PRAGMA rekey = \"$newPassPhrase\";", emptyArray()).close()
                         migrationMiddleware.removeLegacyKey()
                     }
                 }
@@ -353,7 +354,7 @@ abstract class MBodyDatabase : RoomDatabase() {
                     // The plaintext path is bound as a parameter rather than spliced into the SQL,
                     // so characters in the path cannot alter the statement.
                     val statement = nativeDatabase.compileStatement(
-                        "ATTACH DATABASE ? AS plaintext;"
+                        "ATTACH DATABASE ? AS plaintext KEY '';"
                     )
                     statement.bindString(1, existingDb.absolutePath)
                     statement.execute()
