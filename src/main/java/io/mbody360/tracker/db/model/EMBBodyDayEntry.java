@@ -41,7 +41,7 @@ public class EMBBodyDayEntry extends EMBSyncableEntry {
             EMBBodyParameter bodyParameter = EMBBodyParameter.getByServerId(db, entry.parameterId);
 
             // Skip parameters tagged as blood pressure
-            if (!bodyParameter.tags.contains("(blood_pressure)")) {
+            if (bodyParameter != null && !bodyParameter.tags.contains("(blood_pressure)")) {
                 BodyEntryWithBodyParameter bodyDayEntry = EMBBodyDayEntry.getByServerId(db, entry.id);
                 EMBBodyDayEntry localEntry;
                 if (bodyDayEntry == null) {
