@@ -11,6 +11,7 @@ import io.mbody360.tracker.db.entity.relations.PlanDaySupplementWithPlan;
 import io.mbody360.tracker.db.entity.relations.PlanDayWithPlan;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -342,7 +343,13 @@ public class EMBPlan extends EMBEntity {
      * The active supplements of the plan for the day whose csvMeals names the meal.
      */
     public List<PlanDaySupplementWithPlan> supplementForDayNumber(MBodyDatabase db, int dayNumber, EMBMeal meal) {
-        return db.embPlanDaySupplementDao().getForDayAndMeal(id, dayNumber, "%" + meal.serverId + "%");
+        List<PlanDaySupplementWithPlan> result = new ArrayList<>();
+        for (PlanDaySupplementWithPlan each : db.embPlanDaySupplementDao().getForDayAndMeal(id, dayNumber, "%" + meal.serverId + "%")) {
+            if (Arrays.asList(each.getSupplement().csvMeals.split(",")).contains(meal.serverId)) {
+                result.add(each);
+            }
+        }
+        return result;
     }
 
     public List<EMBPlanDailyMessage> dailyMessagesFor(MBodyDatabase db, int dayNumber) {
