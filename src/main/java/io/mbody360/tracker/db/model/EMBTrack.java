@@ -679,7 +679,7 @@ public class EMBTrack extends EMBEntity {
                 // Unlike the other cases, the entry is saved even when the stored weight is kept.
                 // syncStatus changes only when the value does.
                 if (!TextUtils.isEmpty(entry.value)) {
-                    int weightValue = (int) Double.parseDouble(entry.value);
+                    double weightValue = Double.parseDouble(entry.value);
                     if (weightValue == 0 || fitValue.getValue() > weightValue) {
                         entry.value = String.valueOf(fitValue.getValue());
                         entry.syncStatus = HAS_LOCAL_CHANGE;
