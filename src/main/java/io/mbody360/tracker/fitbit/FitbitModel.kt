@@ -114,10 +114,9 @@ class FitbitModel(private val prefs: RxSharedPreferences, private val db: MBodyD
             val day = t.track.getDayNumber(data.date, t.plan!!.duration!!)
             val entry = getBodyEntry(stepEntries, day, t.track, stepTrackerType)
             // The value is text; new entries start as "0" so that it always parses here.
-            if (entry.value.toFloat() == 0.0f) {
-                // "%f" writes six fraction digits, so 23.5 becomes "23.500000" in a locale that
-                // uses a dot.
-                entry.value = String.format(Locale.getDefault(), "%f", data.fat)
+            if (entry.value.replace(',', '.').toFloat() == 0.0f) {
+                // "%f" writes six fraction digits with a dot, so 23.5 becomes "23.500000".
+                entry.value = String.format(Locale.US, "%f", data.fat)
                 entry.syncStatus = EMBEntity.HAS_LOCAL_CHANGE
                 entry.save(db)
             }
@@ -133,8 +132,8 @@ class FitbitModel(private val prefs: RxSharedPreferences, private val db: MBodyD
             if (data.weight == 0.0f) continue // no weight
             val day = t.track.getDayNumber(data.date, t.duration)
             val entry = getBodyEntry(stepEntries, day, t.track, stepTrackerType)
-            if (entry.value.toFloat() == 0.0f) {
-                entry.value = String.format(Locale.getDefault(), "%f", data.weight)
+            if (entry.value.replace(',', '.').toFloat() == 0.0f) {
+                entry.value = String.format(Locale.US, "%f", data.weight)
                 entry.syncStatus = EMBEntity.HAS_LOCAL_CHANGE
                 entry.save(db)
             }

@@ -21,6 +21,7 @@ import io.mbody360.tracker.track.TrackScreenSupport
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +37,14 @@ import org.robolectric.Shadows.shadowOf
 class FitbitImportTest : TrackScreenSupport() {
 
     private val fitbit = FitbitStubServer(0)
+    private val locale = Locale.getDefault()
     private val prefs get() = MBodyApplication[app].appComponent().rxSharedPreferences()
 
     @After
-    fun stop() = fitbit.stop()
+    fun stop() {
+        fitbit.stop()
+        Locale.setDefault(locale)
+    }
 
     /** Dagger's chain (TrackComponentImpl.fitbitSDK, as MainPresenter imports with it) on a module pointed at the stand-in. */
     private fun sdk(): FitbitSDK {
@@ -76,6 +81,7 @@ class FitbitImportTest : TrackScreenSupport() {
         fitbit.put("body/log/weight", day(2), "72.5")
         fitbit.put("hrv/dailyRmssd", day(1), "48.2")
         signInFromTheProfile()
+        Locale.setDefault(Locale.GERMANY) // a decimal comma
 
         io { sdk().importCurrentTrack().await() } // as MainPresenter runs it, off the main thread
         io { sdk().importCurrentTrack().await() }
