@@ -55,7 +55,7 @@ class FitbitSDK(private val fitbitModel: FitbitModel, private val userModel: Use
 
     /** Reads the track's days from Fitbit and writes them into the day entries, flagged for upload. */
     fun importData(tcp: TrackWithClientAndPlan): Completable {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val start = format.format(tcp.startDate)
         val end = format.format(tcp.endDate)
         return Observable.concat(listOf(
