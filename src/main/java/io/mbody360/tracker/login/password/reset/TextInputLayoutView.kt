@@ -37,7 +37,7 @@ class TextInputLayoutView(context: Context) : FrameLayout(context) {
     }
 
     fun setError(error: Int) {
-        val text = context.getString(error)
+        val text = if (error == 0) "" else context.getString(error)
         binding.textInputLayout.error = if (text.isEmpty()) null else text
     }
 
