@@ -107,6 +107,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
             if (v.getThumbUrl() != null && !v.getThumbUrl().isEmpty()) {
                 picasso.load(v.getThumbUrl()).into(videoImage);
             } else {
+                picasso.cancelRequest(videoImage);
                 videoImage.setImageResource(R.drawable.default_thumbnail);
             }
         }
