@@ -17,7 +17,7 @@ class PractitionerInfoView(context: Context) : FrameLayout(context) {
     private val binding = ItemContactPractitionerInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setAvatar(avatar: Uri?) {
-        avatar?.let { Picasso.Builder(context).build().load(it).into(binding.avatar) }
+        avatar?.let { Picasso.with(context).load(it).into(binding.avatar) }
     }
 
     fun setName(name: String?) {
