@@ -100,6 +100,13 @@ public class CountDownPresenter extends Presenter<CountDownView> {
 
                     }, e -> {
                         Timber.e(e.getMessage());
+
+                        CountDownView v = view();
+
+                        if (v != null) {
+                            v.showLoading(false);
+                            v.showError(e.getMessage());
+                        }
                     });
 
         }
