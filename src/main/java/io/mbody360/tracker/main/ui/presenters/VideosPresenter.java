@@ -53,6 +53,8 @@ public class VideosPresenter extends Presenter<VideosView> {
                     videos.addAll(pair.getFirst());
                     videos.addAll(pair.getSecond());
 
+                    videos = returnAllNotNull(videos);
+
                     // Sorts by title without regard to case, lowercasing with the default locale.
                     // Collections.sort is stable, so equal titles keep YouTube entries ahead of
                     // Vimeo ones.
