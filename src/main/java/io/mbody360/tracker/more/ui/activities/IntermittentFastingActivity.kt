@@ -23,9 +23,10 @@ class IntermittentFastingActivity : BaseActivity(), IntermittentFastingView {
     lateinit var presenter: IntermittentFastingPresenter
 
     lateinit var fastingList: LinearLayout
-    private val graphId = View.generateViewId()
+    private var graphId = View.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        graphId = savedInstanceState?.getInt(KEY_GRAPH_ID, graphId) ?: graphId
         super.onCreate(savedInstanceState)
         MBodyApplication[this].appComponent().plus(IntermittentFastingModule()).inject(this)
         title = getString(R.string.track_intermittent_fasting)
@@ -43,6 +44,15 @@ class IntermittentFastingActivity : BaseActivity(), IntermittentFastingView {
     override fun onDestroy() {
         presenter.unbindView(this)
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_GRAPH_ID, graphId)
+    }
+
+    private companion object {
+        const val KEY_GRAPH_ID = "graph_container_id"
     }
 
     override fun showHistory(days: List<IntermittentFastingDataHolder>, today: Int) {
