@@ -38,9 +38,9 @@ class SupplementDetailHeader @JvmOverloads constructor(
     private var buttonBuy: Button
 
     /**
-     * Each header view builds its own Picasso instance.
+     * Each header view uses the shared Picasso instance.
      */
-    private val picasso: Picasso = Picasso.Builder(context).build()
+    private val picasso: Picasso = Picasso.with(context)
 
     init {
         inflate(context, R.layout.supplement_detail_header, this);
@@ -102,7 +102,7 @@ class SupplementDetailHeader @JvmOverloads constructor(
         } else {
             this.msrp.visibility = View.VISIBLE
             // The list price is struck through to set it apart from the sale price.
-            this.msrp.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            this.msrp.paintFlags = this.msrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             this.msrp.text = msrp
         }
     }
