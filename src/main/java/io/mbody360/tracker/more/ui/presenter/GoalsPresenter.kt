@@ -116,7 +116,7 @@ class GoalsPresenter(private val model: UserModel) : Presenter<GoalsView>() {
         }
 
         // During onboarding the fasting goal is entered in hours and stored in minutes
-        if (fromOnboarding) {
+        if (fromOnboarding && !isReadOnly) {
             // Runs after the line above and overwrites the pending value in minutes. For example,
             // 16 hours becomes 960F.
             if (goalValue.itemTags() == "(intermittent_fasting)") {
@@ -135,12 +135,13 @@ class GoalsPresenter(private val model: UserModel) : Presenter<GoalsView>() {
         if (isReadOnly) {
             return
         }
+        val changes = HashMap(pendingChanges)
         Observable.just(model)
-                .map { it -> it.saveGoalParamValues(pendingChanges) }
+                .map { it -> it.saveGoalParamValues(changes) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    pendingChanges.clear()
+                    changes.forEach { (k, v) -> if (pendingChanges[k] == v) pendingChanges.remove(k) }
                     view()?.viewContext?.let {
                         GoalsTrackingWorker.scheduleJob(it)
                     }
@@ -194,6 +195,9 @@ class GoalsPresenter(private val model: UserModel) : Presenter<GoalsView>() {
                     } else {
                         view()?.setFavouritesError()
                     }
+                }, { e ->
+                    Timber.e(e)
+                    view()?.setFavouritesError()
                 })
         unsubscribeOnUnbindView(updateFavouriteAction)
     }
