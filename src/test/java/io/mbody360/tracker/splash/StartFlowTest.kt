@@ -34,6 +34,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,8 +202,8 @@ class StartFlowTest {
         val pager = onboardingAt(onboarding) { 0 }
         val arrows = find(onboarding.findViewById<View>(R.id.pager_indicator), ImageButton::class.java)
         assertTrue(arrows.size == 2 && arrows.all { it.drawable != null })
-        // On the first page the one arrow shown goes on to the next page.
-        arrows.single { it.visibility == View.VISIBLE }.performClick()
+        // On the first page only the right arrow shows, and it goes on to the next page.
+        arrows.single { it.visibility == View.VISIBLE }.also { assertSame(arrows.last(), it) }.performClick()
         assertEquals(1, pager.currentItem)
         val supplements = open(Intent(app, SupplementsActivity::class.java))
         lateinit var row: TextView

@@ -90,8 +90,8 @@ class OnboardingActivity : PhotoSelectionActivity(),
 
         indicator.setup(
                 pagerView = pager,
-                leftClickListener = { scrollTo(NEXT_PAGE) },
-                rightClickListener = { scrollTo(PREV_PAGE) }
+                leftClickListener = { scrollTo(PREV_PAGE) },
+                rightClickListener = { scrollTo(NEXT_PAGE) }
         )
 
         //Setup adapter properties

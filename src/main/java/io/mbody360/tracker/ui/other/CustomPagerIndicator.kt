@@ -57,8 +57,7 @@ class CustomPagerIndicator @JvmOverloads constructor(context: Context, attrs: At
             }
             dots.addView(dot, LayoutParams(size, size).apply { setMargins(size / 2, 0, size / 2, 0) })
         }
-        // OnboardingActivity's left arrow goes to the next page and its right arrow to the previous one.
-        leftButton.visibility = if (position < count - 1) View.VISIBLE else View.INVISIBLE
-        rightButton.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
+        leftButton.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
+        rightButton.visibility = if (position < count - 1) View.VISIBLE else View.INVISIBLE
     }
 }
