@@ -49,7 +49,7 @@ class OnboardingPhotoFragment : OnboardingBaseFragment() {
         override fun buildModels() {
             super.buildModels()
             ViewModel("photo", { ImageView(it.context).apply { adjustViewBounds = true } }) { view ->
-                picasso.load(photo.takeIf { it != Uri.EMPTY }).error(R.drawable.no_profile_picture).into(view)
+                picasso.load(photo.takeIf { it != Uri.EMPTY }).placeholder(R.drawable.no_profile_picture).error(R.drawable.no_profile_picture).into(view)
                 view.setOnClickListener { photoListener?.onPhotoClicked() }
             }.addTo(this)
             ViewModel("next", { Button(it.context) }) {
