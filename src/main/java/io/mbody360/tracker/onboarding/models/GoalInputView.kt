@@ -167,6 +167,8 @@ class GoalInputView(context: Context) : LinearLayout(context) {
             } else {
                 value.setText(text)
             }
+        } else {
+            value.setText(defaultText())
         }
     }
 
