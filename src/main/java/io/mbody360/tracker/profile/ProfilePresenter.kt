@@ -79,7 +79,8 @@ class ProfilePresenter(
     /** Push on hands the backend the device token, push off clears it there. */
     fun setPushNotifications(enabled: Boolean) {
         pushNotificationsEnable.set(enabled)
-        model.setDeviceToken(enabled, deviceToken.get()).subscribeOn(Schedulers.io()).subscribe({}, {})
+        model.setDeviceToken(enabled, deviceToken.get()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({}, { view()?.showError(it.message) })
     }
 
     fun setFingerprintSignIn(enabled: Boolean) = fingerprintSignInEnable.set(enabled)
