@@ -28,10 +28,11 @@ class CategoriesActivity : BaseActivity(), RecipesView {
     lateinit var viewModifier: ViewModifier
 
     private lateinit var tabs: TabLayout
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerId = it.getInt("containerId", containerId) }
         MBodyApplication[this].appComponent().plus(RecipesModule()).inject(this)
         tabs = TabLayout(this).apply { visibility = View.GONE }
         setContentView(LinearLayout(this).apply {
@@ -47,6 +48,11 @@ class CategoriesActivity : BaseActivity(), RecipesView {
         })
         if (savedInstanceState == null) show(RecipeFragmentType.CATEGORY)
         presenter.bindView(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
     }
 
     override fun onDestroy() {
