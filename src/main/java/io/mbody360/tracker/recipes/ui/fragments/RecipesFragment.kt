@@ -94,10 +94,10 @@ class RecipesFragment : BaseFragment(), CategoryAdapter.ItemClicked, CategoriesV
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Any access through binding after this throws.
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onItemClicked(categoryValue: CategoryValue) {
