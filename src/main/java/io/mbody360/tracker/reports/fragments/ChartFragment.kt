@@ -191,7 +191,7 @@ class ChartFragment : BaseFragment() {
             // This is reported after every Success state, including ones that did not reload the
             // charts.
             viewModel.onDataLoadCompleted()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
