@@ -42,6 +42,13 @@ public class DayAdapter extends FragmentStatePagerAdapter {
         return fragments.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages no longer in the list are dropped so the pager creates the current ones.
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     public void setGoals(List<TrackedGoal> favouriteGoals) {
         fragments.clear();
         // The multi-goal fragment is created once; later calls only reload it and keep the same
