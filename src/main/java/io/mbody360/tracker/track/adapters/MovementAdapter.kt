@@ -121,12 +121,12 @@ class MovementAdapter(
 	}
 
 	/**
-	 * Two fixed rows plus the items, with one more row when goalEntry is non-null. For example, 3
+	 * Two fixed rows plus the items, with one more row for fitness devices. For example, 3
 	 * items with a goal give 6 rows: inputs at 2 to 4 and fitness devices at 5.
 	 */
 	override fun getItemCount(): Int {
 		val size = 2 + items.size
-		return if (goalEntry != null) size + 1 else size
+		return size + 1
 	}
 
     fun setTrackGoal(goalEntry: TrackedGoal?) {
