@@ -97,14 +97,18 @@ class SleepAdapter(
             context.getString(R.string.sleep_wake_ups))
     }
 
-    override fun getItemViewType(position: Int) = if (position <= TYPE_HOURS) position else TYPE_INPUT
+    override fun getItemViewType(position: Int) = when {
+        position < TYPE_HOURS -> position
+        position == TYPE_HOURS -> if (isReadOnly) TYPE_HOURS_READ_ONLY else TYPE_HOURS
+        else -> if (isReadOnly) TYPE_INPUT_READ_ONLY else TYPE_INPUT
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
         TYPE_TRACK_DAY -> TrackDayHolder.newInstance(parent = parent)
         TYPE_GOAL -> GoalViewHolder.newInstance(parent, unitSystem, inputHelper, goalListener)
         TYPE_DATE -> DateViewHolder.newInstance(parent, dateListener)
-        TYPE_HOURS -> TimeInputItemHolder.newInstance(parent, isReadOnly, timeListener)
-        else -> InputItemHolder.newInstance(parent, isReadOnly, unitSystem, null, inputHelper, inputListener, urlCreator, null)
+        TYPE_HOURS, TYPE_HOURS_READ_ONLY -> TimeInputItemHolder.newInstance(parent, viewType == TYPE_HOURS_READ_ONLY, timeListener)
+        else -> InputItemHolder.newInstance(parent, viewType == TYPE_INPUT_READ_ONLY, unitSystem, null, inputHelper, inputListener, urlCreator, null)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -125,5 +129,7 @@ class SleepAdapter(
         private const val TYPE_DATE = 2
         private const val TYPE_HOURS = 3
         private const val TYPE_INPUT = 4
+        private const val TYPE_HOURS_READ_ONLY = 5
+        private const val TYPE_INPUT_READ_ONLY = 6
     }
 }
