@@ -29,9 +29,8 @@ class MultiGoalFragment : BaseFragment() {
     /**
      * Must not be read before onCreateView has returned a view, otherwise the !! throws.
      */
-    val circularGoals: MultiGoalProgressBar by lazy {
-        view?.findViewById<MultiGoalProgressBar>(R.id.circularGoals)!!
-    }
+    val circularGoals: MultiGoalProgressBar
+        get() = view?.findViewById<MultiGoalProgressBar>(R.id.circularGoals)!!
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
