@@ -35,13 +35,6 @@ data class BodyValue(
 
     override fun hasValue(): Boolean = hasValue
 
-    override fun hashCode() = super.hashCode() + summary().length
-
-    /**
-     * A null other hashes to 0 through Kotlin's nullable hashCode, so the comparison never throws.
-     */
-    override fun equals(other: Any?) = this.hashCode() == other.hashCode()
-
     override fun summary() = summary
 
     /**
