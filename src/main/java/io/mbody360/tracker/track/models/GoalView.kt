@@ -51,7 +51,7 @@ class GoalView(context: Context) : LinearLayout(context) {
      * nothing once a goal has progress, or before any entry is set.
      */
     fun onClick(listener: (() -> Unit)?) {
-        progress.setOnClickListener {
+        setOnClickListener {
             if (entry?.isEmpty() == true) {
                 listener?.invoke()
             }
