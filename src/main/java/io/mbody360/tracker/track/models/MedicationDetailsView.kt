@@ -84,7 +84,7 @@ class MedicationDetailsView(context: Context): LinearLayout(context) {
             unitText.text = info.unit
             labelText.text = parameter.label()
             // roundToInt rounds halves up, so 2.5f shows as 3 and 2.4f shows as 2.
-            valueText.text = (value?.roundToInt()).toString()
+            valueText.text = value?.roundToInt()?.toString() ?: context.getString(R.string.dash)
         } else {
             val dash = context.getString(R.string.dash)
             unitText.text = dash
