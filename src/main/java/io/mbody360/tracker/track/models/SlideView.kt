@@ -71,8 +71,8 @@ class SlideView(context: Context): LinearLayout(context) {
         val progress = current.value() ?: 0f
         // The position is truncated, for example value 12.5 with stepSize 5 gives position 2.
         slider.progress = (progress / stepSize).toInt()
-        minLabel.text = minLabel()
-        maxLabel.text = maxLabel()
+        minLabel.text = if (scaleItems.isNotEmpty()) minLabel() else ""
+        maxLabel.text = if (scaleItems.isNotEmpty()) maxLabel() else ""
         slider.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only drags update the label and notify. Setting progress above does not call the
