@@ -20,4 +20,17 @@ class TrackDayModel(private val dayNumber: Int, private val duration: Int) : Epo
     override fun bind(view: TextView) {
         view.text = view.context.getString(R.string.track_day_s_of_s, dayNumber.toString(), duration.toString())
     }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TrackDayModel || !super.equals(other)) return false
+        return dayNumber == other.dayNumber && duration == other.duration
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + dayNumber
+        result = 31 * result + duration
+        return result
+    }
 }
