@@ -18,7 +18,8 @@ class TimePickerFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         return TimePickerDialog(requireContext(), { view, hourOfDay, minute ->
-            listener?.onTimeSet(view, hourOfDay, minute)
+            (listener ?: parentFragment as? TimePickerDialog.OnTimeSetListener
+                ?: activity as? TimePickerDialog.OnTimeSetListener)?.onTimeSet(view, hourOfDay, minute)
         }, args.getInt(ARG_HOURS), args.getInt(ARG_MINUTES), DateFormat.is24HourFormat(requireContext()))
     }
 
