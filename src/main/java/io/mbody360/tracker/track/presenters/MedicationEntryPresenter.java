@@ -91,7 +91,11 @@ public class MedicationEntryPresenter extends Presenter<MedicationEntryView> {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> {}, e -> Timber.e(e.getMessage()), () -> {
+                .subscribe(data -> {}, e -> {
+                    Timber.e(e.getMessage());
+                    MedicationEntryView current = view();
+                    if (current != null) current.onError();
+                }, () -> {
                     if (view != null)
                         MedicationTrackingWorker.scheduleJob(view.getContext());
                 });
@@ -125,7 +129,11 @@ public class MedicationEntryPresenter extends Presenter<MedicationEntryView> {
             .subscribe(m -> {
                 MedicationEntryView view = view();
                 if (view != null) view.entryDeleted();
-            }, e -> Timber.e(e.getMessage()), () -> {
+            }, e -> {
+                Timber.e(e.getMessage());
+                MedicationEntryView view = view();
+                if (view != null) view.onError();
+            }, () -> {
                 MedicationEntryView view = view();
                 if (view != null)
                     MedicationTrackingWorker.scheduleJob(view.getContext());
