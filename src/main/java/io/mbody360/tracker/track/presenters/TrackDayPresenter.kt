@@ -120,8 +120,8 @@ class TrackDayPresenter(
         // getQuickLinks pushes the links to the view itself, so the subscriber has nothing left to
         // do.
         val fetchQuickLinks = Observable.just(trackDay)
-                .map { getQuickLinks(it) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map { getQuickLinks(it) }
                 .subscribe({
 
                 }, { err ->
@@ -169,8 +169,9 @@ class TrackDayPresenter(
 
     private fun isDateToday(date: String): Boolean {
         val dateArray = date.split("/")
-        // todayDate comes from the shared cal, which the calendar-building methods also move.
-        // Whatever cal holds at this call becomes the cutoff used by isModelClickable.
+        // todayDate comes from a fresh calendar holding the current time, and becomes the cutoff
+        // used by isModelClickable.
+        val cal = Calendar.getInstance()
         todayDate = cal.time
         var day = cal.get(Calendar.DAY_OF_MONTH).toString()
         var month = (cal.get(Calendar.MONTH) + 1).toString()
@@ -618,9 +619,9 @@ class TrackDayPresenter(
 
     private fun isModelCurrentDay(planDayDate: Date): Boolean {
         // The plan-completed screen never highlights a current day. Elsewhere this uses Date
-        // equality, so the plan date must have the same time of day as currentDate, which is
+        // equality, so the plan date must have the same time of day as the assigned date, which is
         // midnight from parsing.
-        val planDate = if (isPlanCompletedScreen) false else planDayDate == currentDate
+        val planDate = if (isPlanCompletedScreen) false else planDayDate == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formattedDateString)
         return planDate
     }
 
@@ -783,7 +784,7 @@ class TrackDayPresenter(
             return ct
         } else if (ct.track.serverId != newestServerTrack) {
             newestTrack = model.getTrackByServerId(newestServerTrack).component1()
-            view()?.updateWithNewPlan(newestTrack.planName, formatter.format(newestTrack.startDate()))
+            AndroidSchedulers.mainThread().createWorker().schedule { view()?.updateWithNewPlan(newestTrack.planName, formatter.format(newestTrack.startDate())) }
         }
         return ct
     }
