@@ -184,6 +184,9 @@ class IntermittentFastingTimerService : LifecycleService() {
             sp.edit().putBoolean("fasting_switch", true).apply()
         }
 
+        // The elapsed time is taken from the stored start, so a restarted service continues the count.
+        seconds = ((Calendar.getInstance().timeInMillis - sp.getLong("fasting_started_time", Calendar.getInstance().timeInMillis)) / 1000).toFloat()
+
         startFasting()
         showNotification()
         timerCoroutine()
@@ -197,9 +200,10 @@ class IntermittentFastingTimerService : LifecycleService() {
         // Only one ticking loop may exist; repeated start commands reuse the running job rather
         // than doubling the count speed.
         if (timerJob == null || timerJob?.isActive == false)
-            timerJob = lifecycleScope.launch(Dispatchers.Default) {
+            timerJob = lifecycleScope.launch(Dispatchers.Main) {
                 while (true) {
-                    // The elapsed time is counted one tick per loop, not read from the clock, and
+                    // The elapsed time is set from the stored start in onStartCommand and then
+                    // counted one tick per loop, and
                     // it lives in the companion object, so it outlasts a single service instance
                     // in the same process.
                     seconds += 1
@@ -286,7 +290,7 @@ class IntermittentFastingTimerService : LifecycleService() {
             .setOnlyAlertOnce(true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.priority = NotificationManager.IMPORTANCE_HIGH
+            builder.priority = NotificationCompat.PRIORITY_HIGH
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26, notifications must name the channel created in
@@ -353,6 +357,7 @@ class IntermittentFastingTimerService : LifecycleService() {
         sp.edit().putBoolean("fasting_switch", false).apply()
 
         isTimerStarted = false
+        timerJob?.cancel()
 
         val millisecondsStarted = sp.getLong("fasting_started_time", 0)
         val calendarStarted = Calendar.getInstance()
@@ -426,8 +431,10 @@ class IntermittentFastingTimerService : LifecycleService() {
             val afd : AssetFileDescriptor = resources.openRawResourceFd(R.raw.meditation_notification)
             val mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mediaPlayer.setAudioAttributes(attr)
             mediaPlayer.prepare()
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         } catch (e: IOException) {
             Timber.e("Could not play alarm sound")
@@ -472,6 +479,6 @@ class IntermittentFastingTimerService : LifecycleService() {
                     t.saveIntermittentFastingEntry(getDayTimerIsRunningFrom(), formattedStartDate, formattedEndDate)
                 }
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { Timber.e(it, "Error on saving intermittent fasting entry") })
     }
 }
