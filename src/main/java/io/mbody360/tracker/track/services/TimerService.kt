@@ -42,9 +42,11 @@ class TimerService : Service() {
         const val EXTRA_SECONDS = "seconds"
     }
 
+    @Volatile
     private var secondsToCount: Int = 0
     private val mBinder: IBinder = LocalBinder()
     private val timer = Timer()
+    @Volatile
     private var isPaused = false
     private lateinit var manager: NotificationManager
 
@@ -83,13 +85,15 @@ class TimerService : Service() {
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // While paused the task still fires every second but leaves the count unchanged.
-                if (!isPaused) {
-                    secondsToCount--
-                    Timber.i("Seconds to go : %d", secondsToCount)
-                    broadcastSecondsToCount(secondsToCount)
-                    // Only the tick that brings the count to exactly 0 finishes the timer.
-                    if (secondsToCount == 0) {
-                        finish()
+                synchronized(this@TimerService) {
+                    if (!isPaused) {
+                        secondsToCount--
+                        Timber.i("Seconds to go : %d", secondsToCount)
+                        broadcastSecondsToCount(secondsToCount)
+                        // Only the tick that brings the count to exactly 0 finishes the timer.
+                        if (secondsToCount == 0) {
+                            finish()
+                        }
                     }
                 }
             }
@@ -182,14 +186,20 @@ class TimerService : Service() {
      */
     private fun playAlarmSound() {
         // Only IOException is caught, and the service still stops after it is logged.
+        val player = MediaPlayer()
         try {
-            val player = MediaPlayer()
             val descriptor = resources.openRawResourceFd(R.raw.meditation_notification)
-            player.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+            try {
+                player.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+            } finally {
+                descriptor.close()
+            }
             player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION)
+            player.setOnCompletionListener { it.release() }
             player.prepare()
             player.start()
         } catch (e: IOException) {
+            player.release()
             Timber.e("Could not play alarm sound")
         }
     }
@@ -208,8 +218,10 @@ class TimerService : Service() {
         override fun onReceive(context: Context, intent: Intent) {
             // A resume may carry EXTRA_SECONDS to replace the remaining count; without it the
             // count carries on.
-            secondsToCount = intent.getIntExtra(EXTRA_SECONDS, secondsToCount)
-            isPaused = false
+            synchronized(this@TimerService) {
+                secondsToCount = intent.getIntExtra(EXTRA_SECONDS, secondsToCount)
+                isPaused = false
+            }
         }
     }
 }
