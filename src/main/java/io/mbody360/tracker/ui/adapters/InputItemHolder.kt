@@ -61,6 +61,7 @@ class InputItemHolder(
             ?.let { getConvertedValue(units, inputHelper, it.toString(), parameter.inputType()) } ?: ""
         binding.value.setText(shownText)
         binding.value.isFocusable = !parameter.isDialogTracking()
+        binding.value.isFocusableInTouchMode = !parameter.isDialogTracking()
         binding.unit.text = type.unit
         binding.summary.text = if (parameter.hasSummary()) parameter.summary() else ""
         binding.select.visibility = if (shownText.isEmpty()) View.VISIBLE else View.GONE
