@@ -44,6 +44,7 @@ class TimeInputItemHolder private constructor(
     private val minutesText: TextView
     private var onBind: Boolean = false
     private var isEditable: Boolean = false
+    private var watchersAdded: Boolean = false
     private lateinit var current: InputItem
 
     init {
@@ -131,27 +132,30 @@ class TimeInputItemHolder private constructor(
     }
 
     private fun setupListeners() {
-        this.hoursValue.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        if (!this.watchersAdded) {
+            this.watchersAdded = true
+            this.hoursValue.addTextChangedListener(object: TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // The row counts as having a value while either field holds valid input.
-                this@TimeInputItemHolder.root.hasValue = this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.hoursValue.text)
-                        || this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.minutesValue.text)
-            }
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    // The row counts as having a value while either field holds valid input.
+                    this@TimeInputItemHolder.root.hasValue = this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.hoursValue.text)
+                            || this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.minutesValue.text)
+                }
 
-            override fun afterTextChanged(s: Editable?) {}
-        })
-        this.minutesValue.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun afterTextChanged(s: Editable?) {}
+            })
+            this.minutesValue.addTextChangedListener(object: TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                this@TimeInputItemHolder.root.hasValue = this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.hoursValue.text)
-                        || this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.minutesValue.text)
-            }
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    this@TimeInputItemHolder.root.hasValue = this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.hoursValue.text)
+                            || this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.minutesValue.text)
+                }
 
-            override fun afterTextChanged(s: Editable?) {}
-        })
+                override fun afterTextChanged(s: Editable?) {}
+            })
+        }
         this.hoursValue.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 this.hoursValue.setSelection(this.hoursValue.text.length)
@@ -171,8 +175,9 @@ class TimeInputItemHolder private constructor(
         this.minutesValue.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 this.minutesValue.context.hideKeyboard(v)
+                val hadFocus = v.hasFocus()
                 v.clearFocus()
-                this.validateInputsAndSave()
+                if (!hadFocus) this.validateInputsAndSave()
                 return@setOnEditorActionListener true
             }
             false
