@@ -32,21 +32,21 @@ object MBodyFileUtils {
             // -1".
             val fileSize = body.contentLength()
 
-            val inputStream = body.byteStream()
-            val outputStream: OutputStream = FileOutputStream(file)
-            var total: Long = 0
-            while (true) {
-                val count = inputStream.read(buffer)
-                if (count == -1) {
-                    break
+            body.byteStream().use { inputStream ->
+                FileOutputStream(file).use { outputStream: OutputStream ->
+                    var total: Long = 0
+                    while (true) {
+                        val count = inputStream.read(buffer)
+                        if (count == -1) {
+                            break
+                        }
+                        total += count.toLong()
+                        outputStream.write(buffer, 0, count)
+                        Timber.i("Assets file processed: %d of %d", total, fileSize)
+                    }
+                    outputStream.flush()
                 }
-                total += count.toLong()
-                outputStream.write(buffer, 0, count)
-                Timber.i("Assets file processed: %d of %d", total, fileSize)
             }
-            outputStream.flush()
-            inputStream.close()
-            outputStream.close()
             // unzip logs its own extraction errors, so file.delete() still runs after a partial
             // extraction.
             unzip(file, File(destPath))
