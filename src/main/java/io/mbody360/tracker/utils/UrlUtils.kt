@@ -6,7 +6,7 @@ import io.mbody360.tracker.R
 
 class UrlUtils {
     /**
-     * Replaces any "&"-separated piece that merely contains uriParam. With no match,
+     * Replaces any "&"- or "?"-separated piece that merely contains uriParam. With no match,
      * "&param=value" is appended, and no "?" is ever added here.
      */
     private fun addParamsToBuyUrl(
@@ -16,7 +16,7 @@ class UrlUtils {
     ): String {
         var containsValue: Boolean = false
         var ecommerceUrlLocal = eCommerceUrl
-        val queryArguments = ecommerceUrlLocal.split("&")
+        val queryArguments = ecommerceUrlLocal.split("&", "?")
         queryArguments.forEach { argument ->
             if (argument.contains(uriParam)) {
                 ecommerceUrlLocal = ecommerceUrlLocal.replace(argument, "$uriParam=$uriValue")
