@@ -47,8 +47,8 @@ abstract class BaseTrackingWorker(
         private val errorCallbacks = mutableListOf<() -> Unit>()
 
         fun scheduleJob(tag: String, workerClass: Class<out ListenableWorker>, context: Context, onSuccess: () -> Unit, onError: () -> Unit) {
-            successCallbacks.add(onSuccess)
-            errorCallbacks.add(onError)
+            synchronized(successCallbacks) { successCallbacks.add(onSuccess) }
+            synchronized(errorCallbacks) { errorCallbacks.add(onError) }
 
             val workManager = WorkManager.getInstance(context)
             // Together with REPLACE below, this drops any pending run for the same tag so only the
@@ -139,11 +139,10 @@ abstract class BaseTrackingWorker(
 
             // Callbacks fire on the first emitted entry only, since the list is then cleared; with
             // no entries they never fire.
-            for(callback in successCallbacks) {
+            val callbacks = synchronized(successCallbacks) { successCallbacks.toList().also { successCallbacks.clear() } }
+            for(callback in callbacks) {
                 callback.invoke()
             }
-
-            successCallbacks.clear()
     }
 
     // Returns null so the failed entry is passed on without a response
@@ -185,11 +184,11 @@ abstract class BaseTrackingWorker(
             }
         }
 
-        for(callback in errorCallbacks) {
+        val callbacks = synchronized(errorCallbacks) { errorCallbacks.toList().also { errorCallbacks.clear() } }
+        for(callback in callbacks) {
             callback.invoke()
         }
 
-        errorCallbacks.clear()
         return null
     }
 
@@ -199,9 +198,11 @@ abstract class BaseTrackingWorker(
             .subscribe({
                 val track = it
                 api.days(EMBClient.getById(db, track.clientId).serverId, track.serverId)
-                    .subscribe { response ->
+                    .subscribe({ response ->
                         EMBTrackDay.update(db, response, track)
-                    }
+                    }, { error ->
+                        Timber.e("Error syncing track days: %s", error.message)
+                    })
             }, {
                 Timber.e("Error syncing track days: %s", it.message)
             }, {
@@ -221,10 +222,9 @@ abstract class BaseTrackingWorker(
             Timber.d("Unknown error : %s", error.localizedMessage)
         }
 
-        for(callback in errorCallbacks) {
+        val callbacks = synchronized(errorCallbacks) { errorCallbacks.toList().also { errorCallbacks.clear() } }
+        for(callback in callbacks) {
             callback.invoke()
         }
-
-        errorCallbacks.clear()
     }
 }
