@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         MBodyApplication.get(this).appComponent().plus(MainModule()).inject(this)
-        content = FrameLayout(this).apply { id = View.generateViewId() }
+        content = FrameLayout(this).apply { id = savedInstanceState?.getInt("contentId") ?: View.generateViewId() }
         // The tabs have no icons, so each shows its title.
         tabs = BottomNavigationView(this).apply { labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED }
         listOf(TAB_TODAY to R.string.main_tab_today, TAB_PLAN to R.string.main_tab_plan, TAB_REPORTS to R.string.main_tab_reports,
@@ -79,6 +79,11 @@ class MainActivity : BaseActivity(), MainView {
             addView(tabs)
         })
         presenter.bindView(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("contentId", content.id)
     }
 
     override fun onResume() {
