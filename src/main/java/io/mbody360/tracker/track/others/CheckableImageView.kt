@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 /**
  * An image that a tap checks or unchecks (its drawable follows the checked state). The
- * checked-change listener runs on a tap, or when invokeListener is called.
+ * checked-change listener runs only when invokeListener is called, as the click listener does.
  */
 class CheckableImageView @JvmOverloads constructor(
     context: Context,
