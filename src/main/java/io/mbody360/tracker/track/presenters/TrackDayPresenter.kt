@@ -151,9 +151,9 @@ class TrackDayPresenter(
     fun formatDate(date: String) {
         val view = view()
         try {
-            val formatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).parse(date)
-            val formatter2 = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
-            val str = formatter2.format(formatter!!)
+            val parsedDate = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).parse(date)
+            val displayFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
+            val str = displayFormat.format(parsedDate!!)
             val final = str.replace("-", " ")
             currentDateIsToday = isDateToday(date)
 
@@ -491,9 +491,9 @@ class TrackDayPresenter(
         this.isPlanCanceled = isPlanCanceled
         // assignCurrentDate must have been called first with an MM/dd/yyyy string; otherwise parse
         // throws a ParseException out of this method.
-        val originalFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).parse(currentDateString)
+        val originalDate = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).parse(currentDateString)
         val targetFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        formattedDateString = targetFormat.format(originalFormat!!)
+        formattedDateString = targetFormat.format(originalDate!!)
 
         // currentDate ends up at local midnight of the assigned day. Both the month navigation and
         // the grid builders start from it.
