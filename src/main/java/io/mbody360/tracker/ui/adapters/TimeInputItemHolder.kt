@@ -134,7 +134,8 @@ class TimeInputItemHolder private constructor(
     private fun setupListeners() {
         if (!this.watchersAdded) {
             this.watchersAdded = true
-            this.hoursValue.addTextChangedListener(object: TextWatcher {
+            // One watcher serves both fields.
+            val watcher = object: TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -144,17 +145,9 @@ class TimeInputItemHolder private constructor(
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
-            this.minutesValue.addTextChangedListener(object: TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    this@TimeInputItemHolder.root.hasValue = this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.hoursValue.text)
-                            || this@TimeInputItemHolder.inputIsValid(this@TimeInputItemHolder.minutesValue.text)
-                }
-
-                override fun afterTextChanged(s: Editable?) {}
-            })
+            }
+            this.hoursValue.addTextChangedListener(watcher)
+            this.minutesValue.addTextChangedListener(watcher)
         }
         this.hoursValue.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
