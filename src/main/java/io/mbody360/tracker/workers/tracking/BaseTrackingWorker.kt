@@ -46,6 +46,11 @@ abstract class BaseTrackingWorker(
         private val successCallbacks = mutableListOf<() -> Unit>()
         private val errorCallbacks = mutableListOf<() -> Unit>()
 
+        /** Removes and runs the callbacks that the list holds at this moment. */
+        private fun invokeAndClear(callbacks: MutableList<() -> Unit>) {
+            synchronized(callbacks) { callbacks.toList().also { callbacks.clear() } }.forEach { it.invoke() }
+        }
+
         fun scheduleJob(tag: String, workerClass: Class<out ListenableWorker>, context: Context, onSuccess: () -> Unit, onError: () -> Unit) {
             synchronized(successCallbacks) { successCallbacks.add(onSuccess) }
             synchronized(errorCallbacks) { errorCallbacks.add(onError) }
@@ -139,10 +144,7 @@ abstract class BaseTrackingWorker(
 
             // Callbacks fire on the first emitted entry only, since the list is then cleared; with
             // no entries they never fire.
-            val callbacks = synchronized(successCallbacks) { successCallbacks.toList().also { successCallbacks.clear() } }
-            for(callback in callbacks) {
-                callback.invoke()
-            }
+            invokeAndClear(successCallbacks)
     }
 
     // Returns null so the failed entry is passed on without a response
@@ -184,10 +186,7 @@ abstract class BaseTrackingWorker(
             }
         }
 
-        val callbacks = synchronized(errorCallbacks) { errorCallbacks.toList().also { errorCallbacks.clear() } }
-        for(callback in callbacks) {
-            callback.invoke()
-        }
+        invokeAndClear(errorCallbacks)
 
         return null
     }
@@ -222,9 +221,6 @@ abstract class BaseTrackingWorker(
             Timber.d("Unknown error : %s", error.localizedMessage)
         }
 
-        val callbacks = synchronized(errorCallbacks) { errorCallbacks.toList().also { errorCallbacks.clear() } }
-        for(callback in callbacks) {
-            callback.invoke()
-        }
+        invokeAndClear(errorCallbacks)
     }
 }
