@@ -469,6 +469,8 @@ class TrackDayPresenter(
     }
 
     private var currentDate: Date? = null
+    // The day the calendar was made for; currentDate moves with the month navigation.
+    private var assignedDate: Date? = null
     private var currentDateString: String = ""
     private lateinit var formattedDateString: String
     private var calendarDayModelList: MutableList<CustomCalendarDayModel> = mutableListOf()
@@ -498,6 +500,7 @@ class TrackDayPresenter(
         // currentDate ends up at local midnight of the assigned day. Both the month navigation and
         // the grid builders start from it.
         currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formattedDateString)
+        assignedDate = currentDate
         getDaysFromMonths()
     }
 
@@ -621,7 +624,7 @@ class TrackDayPresenter(
         // The plan-completed screen never highlights a current day. Elsewhere this uses Date
         // equality, so the plan date must have the same time of day as the assigned date, which is
         // midnight from parsing.
-        val planDate = if (isPlanCompletedScreen) false else planDayDate == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formattedDateString)
+        val planDate = if (isPlanCompletedScreen) false else planDayDate == assignedDate
         return planDate
     }
 
