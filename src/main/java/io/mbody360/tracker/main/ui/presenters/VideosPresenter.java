@@ -65,12 +65,10 @@ public class VideosPresenter extends Presenter<VideosView> {
 
                     if (view != null) {
 
-                        List<Video> finalList = returnAllNotNull(videos);
-
                         // An empty merged list, or one that held only nulls, shows the empty
                         // state.
-                        if (finalList.size() > 0) {
-                            view.setVideos(finalList);
+                        if (videos.size() > 0) {
+                            view.setVideos(videos);
                         } else {
                             view.noVideos();
                         }
