@@ -195,6 +195,7 @@ abstract class MBodyDatabase : RoomDatabase() {
         }
 
         fun getInstance(context: Context): MBodyDatabase {
+            // The whole build runs inside the lock, so two threads never build two instances.
             if (INSTANCE == null) synchronized(this) {
                 if (INSTANCE != null) return INSTANCE!!
                 try {
@@ -216,20 +217,16 @@ abstract class MBodyDatabase : RoomDatabase() {
                     null
                 }
 
-                // Building inside the lock keeps two threads from running the builder at the same
-                // moment.
-                synchronized(this) {
-                    // applicationContext is used so the singleton holds no reference to an
-                    // Activity or other short-lived context.
-                    INSTANCE = Room.databaseBuilder(
-                        context.applicationContext,
-                        MBodyDatabase::class.java,
-                        DB_NAME
-                    )
-                        .addMigrations(*EMBDatabaseMigrationsProvider().getMigrations().toTypedArray())
-                        .openHelperFactory(factory)
-                        .build()
-                }
+                // applicationContext is used so the singleton holds no reference to an Activity or
+                // other short-lived context.
+                INSTANCE = Room.databaseBuilder(
+                    context.applicationContext,
+                    MBodyDatabase::class.java,
+                    DB_NAME
+                )
+                    .addMigrations(*EMBDatabaseMigrationsProvider().getMigrations().toTypedArray())
+                    .openHelperFactory(factory)
+                    .build()
 
                 // Must run after INSTANCE is assigned, because it reads INSTANCE to issue the
                 // rekey.
