@@ -2,12 +2,15 @@ package io.mbody360.tracker.main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.mbody360.tracker.R
 import io.mbody360.tracker.main.ui.activities.MainActivity
+import io.mbody360.tracker.main.ui.activities.PlanActivity
 import io.mbody360.tracker.more.ui.activities.DocumentsActivity
+import io.mbody360.tracker.more.ui.activities.GoalsActivity
 import io.mbody360.tracker.planselection.PlanSelectionActivity
 import io.mbody360.tracker.planselection.models.PlanView
 import io.mbody360.tracker.profile.ProfileActivity
@@ -17,6 +20,7 @@ import io.mbody360.tracker.webView.WebViewActivity
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,14 +69,41 @@ class MoreTabTest : TrackScreenSupport() {
         assertTrue(url, URL(url).readText().contains("Terms of use"))
     }
 
-    @Test
-    fun pastPlanPickedInPlanSelectionShowsItsDays() {
+    /** Picks the past plan "Gentle 14" in plan selection and returns the main screen it opens. */
+    private fun pickPastPlan(): Intent {
         val selection = Robolectric.buildActivity(PlanSelectionActivity::class.java, openFromMore(R.string.more_plan_selection)).setup().get()
         idleUntil { "Gentle 14" in text(selection) }
         val past = find(selection.window.decorView, PlanView::class.java).first { "Gentle 14" in find(it, TextView::class.java).map { t -> t.text } }
-        val main = Robolectric.buildActivity(MainActivity::class.java, click(selection, past)).setup().get()
+        return click(selection, past)
+    }
+
+    @Test
+    fun pastPlanPickedInPlanSelectionShowsItsDays() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, pickPastPlan()).setup().get()
         idleUntil { text(main).any { it.endsWith(" of 14") } }
 
         assertTrue(text(main).toString(), text(main).containsAll(listOf("Gentle 14", app.getString(R.string.track_day_s_of_s, "14", "14"))))
+    }
+
+    /** "Gentle 14" tracks sleep alone and has no pre- or post-plan day. */
+    @Test
+    fun pastPlanListsOnlyTheGoalsItTracksAndItsPlanScreenStaysUp() {
+        pickPastPlan()
+        val goals = Robolectric.buildActivity(GoalsActivity::class.java, openFromMore(R.string.more_goals)).setup().get()
+        idleUntil { "Sleep" in text(goals) }
+        assertTrue(text(goals).toString(), "Sleep" in text(goals) && "Water" !in text(goals) && "Movement" !in text(goals))
+
+        // A failed load must not reach the main thread's uncaught-exception handler, which ends the app.
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val plan = Robolectric.buildActivity(PlanActivity::class.java).setup().get()
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            assertEquals(0, plan.list.adapter!!.itemCount)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertNull(crash)
     }
 }

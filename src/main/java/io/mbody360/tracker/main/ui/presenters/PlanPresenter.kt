@@ -21,6 +21,7 @@ import java.util.Locale
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import timber.log.Timber
 
 class PlanPresenter(private val db: MBodyDatabase,
                     var model: UserModel,
@@ -98,10 +99,10 @@ class PlanPresenter(private val db: MBodyDatabase,
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // If the view has detached, the result is dropped.
                 v -> view()?.setDays(v)
-            }
+            }, { Timber.e(it) })
     }
 
     fun dayClicked(planDay: PlanDay) {
@@ -116,9 +117,9 @@ class PlanPresenter(private val db: MBodyDatabase,
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { html ->
+            .subscribe({ html ->
                 view()?.showDay(html, planDay.name)
-            }
+            }, { Timber.e(it) })
     }
 
     private fun openDay(dayNumber: Int): Observable<EMBPlanDay?> =

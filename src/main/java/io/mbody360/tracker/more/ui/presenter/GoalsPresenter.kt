@@ -91,7 +91,8 @@ class GoalsPresenter(private val model: UserModel) : Presenter<GoalsView>() {
 
     private fun shouldBeAdded(goalType: EMBGoalType): Boolean {
         return !((goalType.isFasting && !shouldTrackIntermittentFasting) ||
-                (goalType.isFasting && !shouldTrackIntermittentFasting) ||
+                (goalType.isHydration && !shouldTrackWater) ||
+                (goalType.isMovement && !shouldTrackMovement) ||
                 (goalType.isMeditation && !shouldTrackMeditation) ||
                 (goalType.isSleep && !shouldTrackSleep) ||
                 (goalType.isWeight && !shouldTrackWeight))
