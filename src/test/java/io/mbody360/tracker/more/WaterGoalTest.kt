@@ -10,8 +10,11 @@ import io.mbody360.tracker.main.ui.fragments.MoreFragment
 import io.mbody360.tracker.more.ui.activities.GoalsActivity
 import io.mbody360.tracker.track.TrackScreenSupport
 import io.mbody360.tracker.track.activities.TrackNutritionActivity
+import io.mbody360.tracker.track.fragments.SingleGoalFragment
+import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.track.others.CheckableImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +53,14 @@ class WaterGoalTest : TrackScreenSupport() {
             shown.isNotEmpty()
         }
         assertEquals(listOf("79%"), shown) // 1500 ml of 64 fl oz (1893 ml)
+
+        // Recreated, as after a rotation, the screen restores the goal's page.
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val pages = { screen.get().supportFragmentManager.fragments.filterIsInstance<TrackDayFragment>()
+            .flatMap { it.childFragmentManager.fragments.filterIsInstance<SingleGoalFragment>() } }
+        idleUntil { pages().isNotEmpty() }
+        screen.recreate()
+        idleUntil { pages().any { it.view != null } }
+        assertTrue(pages().any { it.view != null })
     }
 }

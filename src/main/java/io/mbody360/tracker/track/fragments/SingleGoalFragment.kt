@@ -31,7 +31,9 @@ import javax.inject.Inject
  * dayNumber picks the TrackModule scope for injection and decides whether the live fasting
  * receiver is registered.
  */
-class SingleGoalFragment(private val dayNumber: Int = 0, private var goal: TrackedGoal) : BaseFragment() {
+class SingleGoalFragment : BaseFragment() {
+    private var dayNumber = 0
+    private lateinit var goal: TrackedGoal
     @Inject lateinit var unitSystem: EMBUnitSystem
     @Inject lateinit var inputHelper: InputHelper
     private var progress: SingleGoalProgressBar? = null
@@ -42,11 +44,22 @@ class SingleGoalFragment(private val dayNumber: Int = 0, private var goal: Track
         fun newInstance(
           day: Int,
           goal: TrackedGoal
-        ) = SingleGoalFragment(day, goal)
+        ) = SingleGoalFragment().apply {
+            // Kept in the arguments, so a fragment that the system recreates has them too.
+            arguments = Bundle().apply {
+                putInt(PARAM_DAY_NUMBER, day)
+                putParcelable(PARAM_GOAL, goal)
+            }
+        }
+
+        private const val PARAM_DAY_NUMBER = "day"
+        private const val PARAM_GOAL = "goal"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dayNumber = requireArguments().getInt(PARAM_DAY_NUMBER)
+        goal = requireArguments().getParcelable(PARAM_GOAL)!!
         // Injection must finish here, before onViewCreated calls drawGoal, because unitSystem and
         // inputHelper are lateinit and would throw if read first.
         MBodyApplication[requireContext()].appComponent().plus(TrackModule(dayNumber)).inject(this)
@@ -168,8 +181,9 @@ class SingleGoalFragment(private val dayNumber: Int = 0, private var goal: Track
 
     fun updateGoal(newGoal: TrackedGoal) {
         // Before the view exists, progress and progressVariation are null, so only the stored goal
-        // changes.
+        // changes. The arguments keep it for onCreate and for a recreated fragment.
         goal = newGoal
+        arguments?.putParcelable(PARAM_GOAL, newGoal)
         drawGoal()
     }
 }
