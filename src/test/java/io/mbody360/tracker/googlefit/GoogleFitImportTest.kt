@@ -74,6 +74,7 @@ class GoogleFitImportTest : TrackScreenSupport() {
         HistoryClient.hold(account, DataPoint(DataType.TYPE_WEIGHT, at(2, "08:00"), at(2, "08:00"), 72.5))
         HistoryClient.hold(account, DataPoint(DataType.TYPE_BODY_FAT_PERCENTAGE, at(2, "08:00"), at(2, "08:00"), 21.5))
         HistoryClient.hold(account, DataPoint(DataType.TYPE_HYDRATION, at(2, "13:00"), at(2, "13:00"), 1.0))
+        HistoryClient.hold(account, DataPoint(DataType.TYPE_STEP_COUNT_DELTA, at(3, "00:00"), at(3, "00:30"), 800.0))
         val tcp = io { db.embTrackDao().getById(track.id!!) }
         activity.save = { values -> io { values.forEach { track.saveGoogleFitValue(db, it, tcp.duration, activity) } } }
 
@@ -82,6 +83,7 @@ class GoogleFitImportTest : TrackScreenSupport() {
 
         assertEquals(5500, io { EMBExerciseDayEntry.entryFor(db, track, 1, steps) }.minutes)
         assertEquals(40, io { EMBExerciseDayEntry.entryFor(db, track, 1, walking) }.minutes)
+        assertEquals(800, io { EMBExerciseDayEntry.entryFor(db, track, 3, steps) }.minutes) // from midnight on
         assertEquals(72.5f, io { EMBBodyDayEntry.entryFor(db, track, 2, weight) }.value.toFloat())
         assertEquals(21.5f, io { EMBBodyDayEntry.entryFor(db, track, 2, fat) }.value.toFloat())
         assertEquals(4, io { EMBNutritionDayEntry.entryFor(db, track, 2, water, glass) }.servings)

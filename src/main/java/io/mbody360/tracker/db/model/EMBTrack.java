@@ -611,8 +611,8 @@ public class EMBTrack extends EMBEntity {
     }
 
     /**
-     * Here the start instant itself gives 0, and any later time on the start day gives 1. Each
-     * further calendar day adds one. Dates outside the start..end range give -1.
+     * Here any time on the start day, from its midnight on, gives 1. Each further calendar day
+     * adds one. Dates outside the start..end range give -1.
      */
     public int getDayNumber(Date aDate, int planDuration) {
         int dayNumber = -1;
@@ -633,7 +633,7 @@ public class EMBTrack extends EMBEntity {
         calendar.setTime(startDate);
         dayNumber = 0;
 
-        while (calendar.getTime().before(searchDate)) {
+        while (!calendar.getTime().after(searchDate)) {
             dayNumber++;
             calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
