@@ -35,6 +35,8 @@ import io.mbody360.tracker.profile.ProfileActivity
 import io.mbody360.tracker.track.fragments.TrackDayFragment
 import io.mbody360.tracker.ui.activities.TourActivity
 import io.mbody360.tracker.webView.WebViewActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Duration
 import it.obleria.fitbit.retrofit.RxErrorHandlingCallAdapterFactory
 import okhttp3.OkHttpClient
@@ -140,6 +142,19 @@ class MainTabsTest : TrackScreenSupport() {
         shadowOf(Looper.getMainLooper()).idle()
         val today = main.supportFragmentManager.fragments.filterIsInstance<TrackDayFragment>().first()
         assertEquals(64, (photoIn(today.requireView(), R.id.track_day_practitioner_avatar) as BitmapDrawable).bitmap.width)
+
+        // An image on another host gets no session token.
+        var sent: String? = "no request"
+        val host = HttpServer.create(InetSocketAddress(0), 0).apply {
+            createContext("/") { sent = it.requestHeaders.getFirst("Authorization"); it.sendResponseHeaders(404, -1); it.close() }
+            start()
+        }
+        try {
+            io { runCatching { today.picasso.load("http://localhost:${host.address.port}/thumb.png").get() } }
+        } finally {
+            host.stop(0)
+        }
+        assertEquals(null, sent)
     }
 
     @Test
