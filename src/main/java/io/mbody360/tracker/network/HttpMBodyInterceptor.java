@@ -3,7 +3,6 @@ package io.mbody360.tracker.network;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 import io.mbody360.tracker.BuildConfig;
-import io.mbody360.tracker.utils.SharedPrefsConstants;
 
 import java.io.IOException;
 
@@ -20,17 +19,18 @@ public class HttpMBodyInterceptor implements Interceptor {
   public static final String TOKEN_KEY = "auth_token";
 
   private final RxSharedPreferences prefs;
+  private final UrlCreator urlCreator;
 
   public HttpMBodyInterceptor(RxSharedPreferences prefs) {
     this.prefs = prefs;
+    urlCreator = new UrlCreator(BuildConfig.API_BASE_URL, prefs);
   }
 
   @Override
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
     String token = prefs.getString(TOKEN_KEY).get();
-    String serverUrl = prefs.getString(SharedPrefsConstants.CURRENT_SERVER_URL).get();
-    HttpUrl backend = HttpUrl.parse(serverUrl == null || serverUrl.isEmpty() ? BuildConfig.API_BASE_URL : serverUrl);
+    HttpUrl backend = HttpUrl.parse(urlCreator.serverUrl());
     if (token == null || token.isEmpty() || backend == null
         || !backend.host().equals(request.url().host()) || backend.port() != request.url().port()) {
       return chain.proceed(request);
